@@ -1,0 +1,10 @@
+package app.analytics;
+
+import com.talrira.home.backend.utils.analytics.CrashlyticsEventHandler;
+
+/**
+ * Process-wide handler slot that stays null until something assigns it.
+ */
+public final class CrashlyticsHolder implements CrashlyticsEventHandler {
+    public static CrashlyticsEventHandler handler;
+}

@@ -1,0 +1,27 @@
+package app.cache
+
+import com.talrira.home.backend.model.Profile
+import exception.NotFoundException
+import dao.ProfileDAOFactory
+import repository.EntityDao
+import repository.ProfileRepository
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class ProfileCache(private val profileDAOFactory: ProfileDAOFactory) : ProfileRepository {
+    private val mutex = Mutex()
+    private val cache = mutableMapOf<String, EntityDao<Profile>>()
+
+    override suspend fun loadProfile(id: String): EntityDao<Profile> {
+        // The lock covers both the check and the insert, so concurrent calls for one id create a
+        // single DAO and later calls reuse it.
+        mutex.withLock {
+            if (!cache.containsKey(id)) {
+                cache[id] = profileDAOFactory.create(id)
+            }
+        }
+        // Entries are never removed here, so the id stored above is read back after the lock is
+        // released.
+        return cache[id] ?: throw NotFoundException()
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.api
+
+class FetchAccountLambda(
+    private val repository: HomeRepository
+) {
+    suspend operator fun invoke() {
+        // This calls deactivate on the account API, and returns nothing to the caller.
+        repository.accountApi.deactivate()
+    }
+}

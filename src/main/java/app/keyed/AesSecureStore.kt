@@ -1,0 +1,71 @@
+package app.keyed
+
+import android.util.Base64
+import app.config.Defaults
+import java.security.Key
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class AesSecureStore(private val keyPair: KeyPairHolder) : KeyedValue {
+    private lateinit var aesKey: SecretKeySpec
+    private lateinit var iv: ByteArray
+    private lateinit var aesStr: String
+
+    companion object {
+        const val aesAlgorithm = "AES"
+    }
+
+    override fun getKey(): String {
+        return aesStr
+    }
+
+    override fun fetch(text: String): String {
+        val cipher = createCipher("AES/CBC/PKCS5PADDING", Cipher.ENCRYPT_MODE, aesKey, true)
+        return Base64.encodeToString(cipher.doFinal(text.toByteArray(Defaults.charset)), Base64.DEFAULT)
+    }
+
+    override fun save(text: String): String {
+        val decodedBytes = Base64.decode(text, Base64.DEFAULT)
+        val uncrypted = createCipher("AES/CBC/PKCS5PADDING", Cipher.DECRYPT_MODE, aesKey, true).doFinal(decodedBytes)
+        return String(uncrypted, Defaults.charset)
+    }
+
+    override fun refresh(): String {
+        return Base64.encodeToString(iv, Base64.DEFAULT)
+    }
+
+    fun loadKeys(aes: String, iv: String) {
+        val encryptedKey = Base64.decode(aes, Base64.DEFAULT)
+        val decrypted = createCipher("RSA/ECB/PKCS1Padding", Cipher.DECRYPT_MODE, keyPair.privateKey, false).doFinal(encryptedKey)
+
+        aesStr = aes
+        aesKey = SecretKeySpec(decrypted, 0, decrypted.size, aesAlgorithm)
+        this.iv = Base64.decode(iv, Base64.DEFAULT)
+    }
+
+    override fun clear() {
+        val keyGenerator = KeyGenerator.getInstance(aesAlgorithm)
+        keyGenerator.init(256)
+        val secretKey = keyGenerator.generateKey()
+
+        val decrypted = secretKey.encoded
+        val encrypted = secretKey.encoded
+        val base = createCipher("RSA/ECB/PKCS1Padding", Cipher.ENCRYPT_MODE, keyPair.publicKey, false).doFinal(encrypted)
+
+        aesStr = Base64.encodeToString(base, Base64.DEFAULT)
+        aesKey = SecretKeySpec(decrypted, 0, decrypted.size, aesAlgorithm)
+        iv = createCipher("AES/CBC/PKCS5PADDING", Cipher.ENCRYPT_MODE, aesKey, false).iv
+    }
+
+    private fun createCipher(transformation: String, mode: Int, key: Key, useIv: Boolean): Cipher {
+        return Cipher.getInstance(transformation).apply {
+            if (useIv) {
+                init(mode, key, IvParameterSpec(iv))
+            } else {
+                init(mode, key)
+            }
+        }
+    }
+}

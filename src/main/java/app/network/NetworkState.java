@@ -1,0 +1,5 @@
+package app.network;
+
+public enum NetworkState {
+    Available, Unavailable, Losing, Lost
+}

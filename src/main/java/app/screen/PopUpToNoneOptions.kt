@@ -1,0 +1,11 @@
+package app.screen
+
+import androidx.navigation.NavOptionsBuilder
+
+class PopUpToNoneOptions: (NavOptionsBuilder) -> Unit {
+    private val route: String? = null
+
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(route!!)
+    }
+}

@@ -1,0 +1,34 @@
+package com.talrira.home
+
+import android.os.Bundle
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+
+import ui.HomeScreen
+
+internal class FSHomeActivity : ComponentActivity() {
+
+    /**
+     * Not calling super means a back press never finishes this activity.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Back navigation is disabled.
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing "isHome" extra falls back to false.
+        val isHome: Boolean = intent.getBooleanExtra("isHome", false)
+        setContent {
+            HomeScreen.Content(isHome, FSHome.factoryProvider)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume; when actionBar is null nothing is hidden.
+        actionBar?.hide()
+    }
+}

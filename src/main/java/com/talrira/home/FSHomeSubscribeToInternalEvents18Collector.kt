@@ -1,0 +1,12 @@
+package com.talrira.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each Unit signal into one ProfileNotFoundRemotely event; the value carries nothing.
+ */
+internal object FSHomeSubscribeToInternalEvents18Collector : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        BaseEventDispatcher.dispatch(FSHomeEvent.ProfileNotFoundRemotely)
+    }
+}

@@ -1,0 +1,12 @@
+package com.talrira.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each Unit signal from closedEventsFlow into one UIClosed event.
+ */
+internal object FSHomeSubscribeToInternalEvents19Collector : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        BaseEventDispatcher.dispatch(FSHomeEvent.UIClosed)
+    }
+}

@@ -1,0 +1,12 @@
+package com.talrira.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each Unit signal from openedEventsFlow into one UIOpened event.
+ */
+internal object FSHomeSubscribeToInternalEvents20Collector : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        BaseEventDispatcher.dispatch(FSHomeEvent.UIOpened)
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrira.home
+
+internal suspend fun subscribeToInternalEvents4() {
+    val componentHolder = FSHome.componentHolder
+    // Suspends until accountLoggedIn completes or the calling coroutine is cancelled.
+    componentHolder.userController.accountLoggedIn.collect(FSHomeSubscribeToInternalEvents4Collector)
+}

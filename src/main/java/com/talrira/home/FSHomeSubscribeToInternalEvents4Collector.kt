@@ -1,0 +1,11 @@
+package com.talrira.home
+
+import com.talrira.home.backend.model.Account
+import kotlinx.coroutines.flow.FlowCollector
+
+internal object FSHomeSubscribeToInternalEvents4Collector : FlowCollector<Account?> {
+    override suspend fun emit(value: Account?) {
+        // A null account is still dispatched, wrapped in AccountLoggedIn.
+        BaseEventDispatcher.dispatch(FSHomeEvent.AccountLoggedIn(value))
+    }
+}

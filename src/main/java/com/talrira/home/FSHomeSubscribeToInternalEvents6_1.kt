@@ -1,0 +1,12 @@
+package com.talrira.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A null avatar is forwarded unchanged in the event.
+ */
+internal object FSHomeSubscribeToInternalEvents6_1 : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileAvatarChanged(value))
+    }
+}

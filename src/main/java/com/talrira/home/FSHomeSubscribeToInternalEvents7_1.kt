@@ -1,0 +1,14 @@
+package com.talrira.home
+
+import com.talrira.home.backend.model.ConnectedGame
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emitted list is dispatched as a whole, including an empty one.
+ */
+internal object FSHomeSubscribeToInternalEvents7_1 : FlowCollector<List<ConnectedGame>> {
+    override suspend fun emit(value: List<ConnectedGame>) {
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileConnectedGamesChanged(value))
+    }
+}

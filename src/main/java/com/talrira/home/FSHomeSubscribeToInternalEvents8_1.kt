@@ -1,0 +1,12 @@
+package com.talrira.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every newsletter flag, true or false, as an event.
+ */
+internal object FSHomeSubscribeToInternalEvents8_1 : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveAccountNewsletterChanged(value))
+    }
+}

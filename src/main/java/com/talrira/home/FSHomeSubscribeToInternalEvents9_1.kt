@@ -1,0 +1,12 @@
+package com.talrira.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Dispatches ActiveAccountNewsletterChanged for every emitted flag.
+ */
+internal object FSHomeSubscribeToInternalEvents9_1 : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveAccountNewsletterChanged(value))
+    }
+}

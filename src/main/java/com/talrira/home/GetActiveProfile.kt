@@ -1,0 +1,13 @@
+package com.talrira.home
+
+import com.talrira.home.backend.model.Profile
+
+/**
+ * FSHome getActiveProfile async function
+ */
+suspend fun getActiveProfile(): Profile
+{
+    // Any exception thrown by the fetch reaches the caller unchanged.
+    val userProfile = FSHome.componentHolder.userController.fetchActiveProfile()
+    return userProfile
+}

@@ -1,0 +1,11 @@
+package com.talrira.home
+
+/**
+ * FSHome getActiveProfileId async function
+ */
+suspend fun getActiveProfileId(): String
+{
+    // Every call fetches the whole active profile just to read its id.
+    val profileId = FSHome.componentHolder.userController.fetchActiveProfile().id
+    return profileId
+}
