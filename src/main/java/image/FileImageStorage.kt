@@ -3,8 +3,14 @@ package image
 import android.content.Context
 import cache.ImageCache
 import com.talrira.home.backend.exceptions.FailedToCreateBitmapException
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
+import java.net.URL
 
 // Used for mapping File locations to images
 class FileImageStorage(appContext: Context, directoryName: String) : ImageStorage {
@@ -50,6 +56,27 @@ class FileImageStorage(appContext: Context, directoryName: String) : ImageStorag
             coroutineScope { writeBitmap(file, bitmap) }
         }
 
+    }
+
+    /**
+     * Downloads the image at uri into the cache and decodes it; null where it can't be had.
+     */
+    private suspend fun loadBitmap(uri: String): Bitmap? = withContext(Dispatchers.IO) {
+        try {
+            val cached = cache.file(uri.substringAfterLast('/'))
+            URL(uri).openStream().use { input -> cached.outputStream().use { input.copyTo(it) } }
+            BitmapFactory.decodeFile(cached.path)
+        } catch (e: IOException) {
+            null
+        }
+    }
+
+    /**
+     * Puts the cached download of filename into this storage's folder.
+     */
+    private fun downloadFile(filename: String) {
+        val file = resolveInDirectory(filename) ?: return
+        cache.file(filename).takeIf { it.exists() }?.copyTo(file, overwrite = true)
     }
 
     override suspend fun downloadImage(filename: String) {

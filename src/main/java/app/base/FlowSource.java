@@ -1,16 +1,16 @@
 package app.base;
 
 import app.event.Route;
-import app.event.UiEvent2;
+import app.event.UiEvent;
 
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * observe yields Route values over time; submit sends a UiEvent2 the other way.
+ * observe yields Route values over time; submit sends a UiEvent the other way.
  */
 public interface FlowSource {
     Flow<Route> observe();
 
-    void submit(UiEvent2 event);
+    void submit(UiEvent event);
 
 }

@@ -3,7 +3,7 @@ package app.cache
 import com.talrira.home.backend.model.GameData
 import exception.NotFoundException
 import dao.GameDataDAOFactory
-import repository.EntityDao
+import dao.EntityDao
 import repository.GameDataRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -3,7 +3,7 @@ package app.cache
 import com.talrira.home.backend.model.Profile
 import exception.NotFoundException
 import dao.ProfileDAOFactory
-import repository.EntityDao
+import dao.EntityDao
 import repository.ProfileRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -1,6 +1,6 @@
 package app.event
 
-sealed class UiEvent : ScreenEvent() {
+sealed class UiEvent {
 
     sealed class GameEvent : UiEvent() {
         /**

@@ -4,10 +4,19 @@ import com.talrira.home.LifecycleHandler;
 
 import java.util.LinkedHashSet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ListenerRegistry<T> {
     public final LinkedHashSet listeners = new LinkedHashSet<>();
+
+    public final boolean add(Function1<? super T, Unit> listener) {
+        return listeners.add(listener);
+    }
+
+    public final boolean remove(Function1<? super T, Unit> listener) {
+        return listeners.remove(listener);
+    }
 
     /**
      * Calls listeners in insertion order; each must be a Function1 or the cast throws, and

@@ -12,7 +12,7 @@ class AuthLoginFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is not checked, so each call returns a new AuthLoginViewModel whatever class
         // was requested.
         return AuthLoginViewModel(authRepository, localisationController) as T

@@ -15,7 +15,7 @@ class AvatarsFactory(
     val useDefaultAvatars: Boolean
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts GameList or any supertype of it as the requested class and returns
         // AvatarsViewModel. useDefaultAvatars is passed through unchanged.
         if (modelClass.isAssignableFrom(GameList::class.java)) {

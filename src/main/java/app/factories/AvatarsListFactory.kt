@@ -14,7 +14,7 @@ class AvatarsListFactory(
     val userController: UserController
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // SelectableItem or a supertype gets an AvatarsListViewModel. Unlike AvatarsFactory, there
         // is no useDefaultAvatars flag to pass.
         if (modelClass.isAssignableFrom(SelectableItem::class.java)) {

@@ -2,7 +2,7 @@ package app.factories
 
 import androidx.lifecycle.ViewModel
 import app.event.Route
-import app.event.UiEvent2
+import app.event.UiEvent
 import app.games.GameList
 import app.games.ListItem
 import app.viewmodel.LocalisationController
@@ -17,7 +17,7 @@ class EmptyViewModel : ViewModel(), GameList {
     override val items: List<ListItem>
         get() = listOf()
 
-    override fun submit(event: UiEvent2) = Unit
+    override fun submit(event: UiEvent) = Unit
     /**
      * Reports false although items is always empty, so isEmpty cannot detect this model.
      */

@@ -3,7 +3,7 @@ package app.factories
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.games.GameIconProvider
-import app.games.GameViewModel
+import app.home.api.GameViewModel
 import app.home.api.GamesRepository
 import app.viewmodel.LocalisationController
 
@@ -17,7 +17,7 @@ class GameFactory(
     val gameId: String
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(GameIconProvider::class.java)) {
             return GameViewModel(localisationController, gamesRepository, gameId) as T
         }

@@ -14,7 +14,7 @@ class GamesListFactory(
     val gamesRepository: GamesRepository
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // ProfileFlowProvider or a supertype gets a LocalisationViewModel built from all three
         // dependencies. Any other class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(ProfileFlowProvider::class.java)) {

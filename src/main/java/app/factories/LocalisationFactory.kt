@@ -10,7 +10,7 @@ class LocalisationFactory(
     val localisationController: LocalisationController
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // ResourceLink or a supertype maps to LocalisationListViewModel here. UserFactory maps the
         // same check to UserViewModel.
         if (modelClass.isAssignableFrom(ResourceLink::class.java)) {

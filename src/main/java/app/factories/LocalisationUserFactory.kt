@@ -12,7 +12,7 @@ class LocalisationUserFactory(
     val userController: UserController
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Served only when the requested class is GameIconProvider or a supertype of it. The
         // instance returned is HomeViewModel.
         if (modelClass.isAssignableFrom(GameIconProvider::class.java)) {

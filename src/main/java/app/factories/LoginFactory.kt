@@ -23,7 +23,7 @@ class LoginFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Served only for ExpandableState or a supertype. Other classes throw.
         if (modelClass.isAssignableFrom(ExpandableState::class.java)) {
             return RememberViewModel(

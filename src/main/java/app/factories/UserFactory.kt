@@ -12,7 +12,7 @@ class UserFactory(
     val userController: UserController
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // ResourceLink or a supertype is accepted here. LocalisationFactory makes the same check
         // but returns LocalisationListViewModel, so the chosen factory decides the result.
         if (modelClass.isAssignableFrom(ResourceLink::class.java)) {

@@ -12,7 +12,7 @@ class UserLocalisationFactory(
     val userController: UserController
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only GameDataSource or a supertype yields ProfileViewModel. Anything else throws, with
         // the requested class in the message.
         if (modelClass.isAssignableFrom(GameDataSource::class.java)) {

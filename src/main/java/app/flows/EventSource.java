@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.SharedFlow;
  * Unit events carry no payload, so each emission is only a signal.
  */
 public interface EventSource {
-    SharedFlow<Unit> events();
+    SharedFlow<Unit> getEvents();
 
 }

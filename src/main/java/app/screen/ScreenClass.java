@@ -2,7 +2,7 @@ package app.screen;
 
 import android.content.res.Configuration;
 
-import androidx.compose.ui.unit.Dp;
+import app.compose.Dp;
 
 /**
  * Flags are derived from the window configuration; one classify call sets at most one of them.

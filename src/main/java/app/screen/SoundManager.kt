@@ -7,8 +7,8 @@ import app.analytics.AnalyticsHolder
 import com.talrira.home.R
 
 object SoundManager {
-    private var soundPool: SoundPool? = null
-    private val soundIds = mutableMapOf<SoundType, Int>()
+    internal var soundPool: SoundPool? = null
+    internal val soundIds = mutableMapOf<SoundType, Int>()
     var muted = false
 
     fun loadSounds(context: Context) {

@@ -1,6 +1,6 @@
 package app.size;
 
-import androidx.compose.ui.unit.Dp;
+import app.compose.Dp;
 
 /**
  * Width and height are raw Dp floats, so equality, hashing and text form go through the Dp

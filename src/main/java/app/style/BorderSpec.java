@@ -1,7 +1,7 @@
 package app.style;
 
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.unit.Dp;
+import app.compose.Color;
+import app.compose.Dp;
 
 /**
  * Border value with a Dp stroke width and a packed Color, both kept as raw primitives, so equality

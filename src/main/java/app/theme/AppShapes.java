@@ -1,8 +1,8 @@
 package app.theme;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import app.compose.RoundedCornerShapeKt;
 import androidx.compose.material.Shapes;
-import androidx.compose.ui.unit.Dp;
+import app.compose.Dp;
 
 public final class AppShapes {
 

@@ -1,7 +1,7 @@
 package app.theme;
 
-import androidx.compose.material.Typography;
-import androidx.compose.ui.text.TextStyle;
+import app.compose.Typography;
+import app.compose.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;

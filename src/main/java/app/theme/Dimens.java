@@ -1,10 +1,10 @@
 package app.theme;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.ui.unit.Dp;
+import app.compose.RoundedCornerShapeKt;
+import app.compose.Dp;
 
 import app.style.BorderSpec;
 

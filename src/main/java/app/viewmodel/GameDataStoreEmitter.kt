@@ -2,7 +2,7 @@ package app.viewmodel
 
 import com.talrira.home.backend.model.GameData
 
-class GameDataStoreEmitter(val repository:GameDataRepository,val gameData: GameData) {
+class GameDataStoreEmitter(val repository:UserController,val gameData: GameData) {
 
     suspend fun emit(){
         // Runs in the caller's coroutine, which waits until emit returns.

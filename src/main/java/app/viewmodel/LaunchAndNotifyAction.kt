@@ -3,7 +3,7 @@ package app.viewmodel
 import com.talrira.home.backend.model.GameData
 import kotlinx.coroutines.launch
 
-class LaunchAndNotifyAction(val repository: GameDataRepository, val onComplete: () -> Unit, val gameData: GameData):()->Unit{
+class LaunchAndNotifyAction(val repository: UserController, val onComplete: () -> Unit, val gameData: GameData):()->Unit{
 
     override fun invoke() {
         // Emission runs asynchronously, so onComplete may run before gameData is emitted.

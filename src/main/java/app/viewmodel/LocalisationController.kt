@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import text.TextUtils
 
 class LocalisationController(val localisationRepository: LocalisationRepository):ControllerBase(),EventSource {
 
@@ -20,16 +21,15 @@ class LocalisationController(val localisationRepository: LocalisationRepository)
      */
     lateinit var localisation: LocalisationData
     private val loadMutex = Mutex()
-    private val reloadMutex = Mutex()
-    private val changeEvents = MutableSharedFlow<Unit>()
+    internal val reloadMutex = Mutex()
+    internal val changeEvents = MutableSharedFlow<Unit>()
     val changeFlow = changeEvents.asSharedFlow()
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    internal val refreshEvents = MutableSharedFlow<Unit>()
     private val refreshFlow = refreshEvents.asSharedFlow()
     /**
      * Exposes refresh events, not changeFlow.
      */
-    override val events: SharedFlow<Unit>
-        get() = refreshFlow
+    override fun getEvents(): SharedFlow<Unit> = refreshFlow
 
     init{
         scope.launch {
@@ -51,5 +51,11 @@ class LocalisationController(val localisationRepository: LocalisationRepository)
     }
 
 
-    class LocalisationData(val common:CommonLocalisationData,val game:GameLocalisationData)
+    class LocalisationData(val common:CommonLocalisationData,val game:GameLocalisationData) {
+        /**
+         * The common text of key, its placeholders filled from args; the key where none is held.
+         */
+        fun text(key: String, vararg args: String): String =
+            TextUtils.fillTemplate(common.texts[key] ?: key, arrayOf(*args))
+    }
 }

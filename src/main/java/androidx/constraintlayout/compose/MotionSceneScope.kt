@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.constraintlayout.compose
 
 import androidx.compose.runtime.Composable
@@ -19,7 +21,7 @@ fun MotionScene(
         val toPixels = remember(this) { { _: Float -> 1.dp.toPx() } }
         CorePixelDp(toPixels)
     }
-    val scope = remember { MotionSceneScope(dpToPixel) }
+    val scope = remember { MotionSceneScope() }
     // Clears what the previous run declared, so the content adds its definitions afresh.
     scope.reset()
     scope.motionSceneContent()

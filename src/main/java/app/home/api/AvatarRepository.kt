@@ -1,7 +1,9 @@
 package app.home.api
 
 import app.flows.EventSource
+import app.network.api.ApiResult
 import app.network.api.AvatarApi
+import com.talrira.home.backend.exceptions.FailedToCreateBitmapException
 import com.talrira.home.backend.model.Avatar
 import com.talrira.home.backend.model.Image
 import dao.EntityDao
@@ -37,9 +39,37 @@ class AvatarRepository(
      */
     init {
         getScope().launch {
-            SyncAvatarsLambda(this@AvatarRepository)()
+            refresh(SyncAvatarsLambda(this@AvatarRepository)())
         }
     }
+
+    /**
+     * Brings the kept avatars in line with the backend's list, downloading each image that is
+     * missing or outdated, then signals the change.
+     */
+    private suspend fun refresh(existingAvatarMap: MutableMap<String, Avatar>) {
+        val result = execute { avatarApi.getAvatars() }
+        if (result is ApiResult.Success) {
+            removeStaleAvatars(this, existingAvatarMap, result.value)
+            for (avatar in result.value) {
+                if (imageStore.isOutdated(existingAvatarMap[avatar.id]?.image, avatar.image)) {
+                    try {
+                        cacheImage(avatar.image)
+                    } catch (exception: FailedToCreateBitmapException) {
+                        continue
+                    }
+                }
+                SaveAvatarLambda(this, avatar)()
+                existingAvatarMap[avatar.id] = avatar
+            }
+        }
+        for (avatar in existingAvatarMap.values) {
+            imageStore.getImageFile(avatar.image)?.let { avatarFiles[avatar.id] = AvatarData(avatar, it) }
+        }
+        mutableChanges.emit(Unit)
+    }
+
+    fun avatars(): List<AvatarData> = avatarFiles.values.toList()
 
     /**
      * Throws AvatarNotInListException when the id has no entry, and AvatarFileMissingException

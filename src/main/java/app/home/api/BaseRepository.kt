@@ -1,9 +1,7 @@
 package app.home.api
 
-import app.network.api.RetryContinuation
 import app.network.api.Retryable
 import java.io.Closeable
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +13,6 @@ abstract class BaseRepository : Retryable, Closeable {
      * launched through getScope.
      */
     private val scope = CoroutineScope(Dispatchers.IO + CoroutineName("RepositoryScope"))
-
-    final override fun execute(
-        function: Function1<Continuation<*>, Any?>,
-        retryContinuation: RetryContinuation?
-    ): Any? = Retryable.Defaults.execute(function, retryContinuation)
 
     fun getScope(): CoroutineScope = scope
 

@@ -1,16 +1,29 @@
 package app.home.api
 
-import app.network.api.ApiCall
 import app.network.api.ApiResult
 import app.network.api.HomeApi
+import app.network.api.ProfileApi
 import app.viewmodel.ErrorCallback
 import app.viewmodel.ProfileHandler
 import com.talrira.home.backend.model.ConnectedGame
 import com.talrira.home.backend.model.Profile
 
-class ProfileRepository(private val homeAPI: HomeApi): BaseRepository() {
+class ProfileRepository(
+    private val homeAPI: HomeApi,
+    val api: ProfileApi,
+    private val profiles: repository.ProfileRepository
+): BaseRepository() {
+    /**
+     * Keeps the profile with the others of its account.
+     */
+    suspend fun store(profile: Profile) {
+        profiles.loadProfile(profile.accountId).save(profile.id, profile)
+    }
+
+    suspend fun stored(accountId: String): Profile? = profiles.loadProfile(accountId).getAll().values.firstOrNull()
+
     suspend fun loadProfile(profileHandler: ProfileHandler, errorCallback: ErrorCallback) {
-        val result = ApiCall.callOnIo {
+        val result = execute {
             homeAPI.getHome()
         }
         if (result is ApiResult.Success) {

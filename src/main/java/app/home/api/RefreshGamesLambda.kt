@@ -6,7 +6,7 @@ class RefreshGamesLambda(
     private val viewModel: GameViewModel
 ) {
     // Keeps an entry when the game matches its id; otherwise removes the entry by id.
-    suspend operator fun invoke() = viewModel.gameDao.sync { id, game ->
+    suspend operator fun invoke() = viewModel.gameDao.filterEntries { id, game ->
         if (game != null && id == game.id) {
             true
         } else {

@@ -1,8 +1,8 @@
 package com.talrira.home
 
 /**
- * Each value from gameDataFlow is reported as a GameDataFailedToSave event, not a save.
+ * Each value from gameDataStoreFlow (a save that failed) is reported as a GameDataFailedToSave event.
  */
 suspend fun collectGameDataFailedToSave() {
-    FSHome.componentHolder.userController.gameDataFlow.collect(GameDataFailedToSaveCollector)
+    FSHome.componentHolder.userController.gameDataStoreFlow.collect(GameDataFailedToSaveCollector)
 }

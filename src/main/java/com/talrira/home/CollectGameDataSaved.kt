@@ -1,8 +1,8 @@
 package com.talrira.home
 
 /**
- * Each value from savedGameDataFlow becomes one GameDataSaved event, in emission order.
+ * Each value from gameDataFlow becomes one GameDataSaved event, in emission order.
  */
 suspend fun collectGameDataSaved() {
-    FSHome.componentHolder.userController.savedGameDataFlow.collect(GameDataSavedCollector)
+    FSHome.componentHolder.userController.gameDataFlow.collect(GameDataSavedCollector)
 }

@@ -22,7 +22,7 @@ internal class FSHomeActivity : ComponentActivity() {
         // A missing "isHome" extra falls back to false.
         val isHome: Boolean = intent.getBooleanExtra("isHome", false)
         setContent {
-            HomeScreen.Content(isHome, FSHome.factoryProvider)
+            HomeScreen(isHome, FSHome.factoryProvider)
         }
     }
 

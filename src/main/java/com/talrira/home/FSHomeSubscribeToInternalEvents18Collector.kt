@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal object FSHomeSubscribeToInternalEvents18Collector : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        BaseEventDispatcher.dispatch(FSHomeEvent.ProfileNotFoundRemotely)
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ProfileNotFoundRemotely)
     }
 }

@@ -2,5 +2,5 @@ package com.talrira.home
 
 internal suspend fun subscribeToInternalEvents19() {
     // Suspends until closedEventsFlow completes or the calling coroutine is cancelled.
-    FSHome.uiHandler.closedEventsFlow.collect(FSHomeSubscribeToInternalEvents19Collector)
+    FSHome.homeUIHandler.closedEventsFlow.collect(FSHomeSubscribeToInternalEvents19Collector)
 }

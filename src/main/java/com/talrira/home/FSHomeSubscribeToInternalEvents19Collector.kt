@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal object FSHomeSubscribeToInternalEvents19Collector : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        BaseEventDispatcher.dispatch(FSHomeEvent.UIClosed)
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.UIClosed)
     }
 }

@@ -2,5 +2,5 @@ package com.talrira.home
 
 internal suspend fun subscribeToInternalEvents20() {
     // Suspends until openedEventsFlow completes or the calling coroutine is cancelled.
-    FSHome.uiHandler.openedEventsFlow.collect(FSHomeSubscribeToInternalEvents20Collector)
+    FSHome.homeUIHandler.openedEventsFlow.collect(FSHomeSubscribeToInternalEvents20Collector)
 }

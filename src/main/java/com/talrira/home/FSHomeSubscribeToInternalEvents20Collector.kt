@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal object FSHomeSubscribeToInternalEvents20Collector : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        BaseEventDispatcher.dispatch(FSHomeEvent.UIOpened)
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.UIOpened)
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal object FSHomeSubscribeToInternalEvents2Collector : FlowCollector<Profile?> {
     override suspend fun emit(value: Profile?) {
         // A null profile is forwarded as is, not filtered out.
-        BaseEventDispatcher.dispatch(FSHomeEvent.ActiveProfileChanged(value))
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileChanged(value))
     }
 }

@@ -8,6 +8,6 @@ internal object FSHomeSubscribeToInternalEvents3Collector : FlowCollector<Accoun
         // close() runs first, so listeners hear AccountLoggedOut only after it returns. If it
         // throws, nothing is dispatched.
         FSHome.close()
-        BaseEventDispatcher.dispatch(FSHomeEvent.AccountLoggedOut(value))
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.AccountLoggedOut(value))
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal object FSHomeSubscribeToInternalEvents4Collector : FlowCollector<Account?> {
     override suspend fun emit(value: Account?) {
         // A null account is still dispatched, wrapped in AccountLoggedIn.
-        BaseEventDispatcher.dispatch(FSHomeEvent.AccountLoggedIn(value))
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.AccountLoggedIn(value))
     }
 }

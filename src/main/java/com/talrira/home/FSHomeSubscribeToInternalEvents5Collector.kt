@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal object FSHomeSubscribeToInternalEvents5Collector : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // A null name is still dispatched, wrapped in ActiveProfileNameChanged.
-        BaseEventDispatcher.dispatch(FSHomeEvent.ActiveProfileNameChanged(value))
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileNameChanged(value))
     }
 }

@@ -3,8 +3,8 @@ package com.talrira.home
 import android.app.Activity
 import android.content.Context
 import app.network.HomeConfigHolder
-import analytics.CrashlyticsHolder
-import factories.FactoryProvider
+import app.analytics.CrashlyticsHolder
+import app.factories.FactoryProvider
 import com.talrira.home.backend.di.FSComponentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package com.talrira.home
 
-import viewmodel.UserController
+import app.viewmodel.UserController
 import kotlinx.coroutines.flow.FlowCollector
 
 object RetrieveFailureCollector : FlowCollector<UserController.RetrieveFailure> {

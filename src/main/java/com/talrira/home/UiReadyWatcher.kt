@@ -3,11 +3,11 @@ package com.talrira.home
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects [FSComponentHolder.isUiReady] with a [UiReadyCollector].
+ * Collects [FSComponentHolder.isUiReady] with a [OnUiAvailableCollector].
  */
 internal suspend fun watchUiReady(coroutineScope: CoroutineScope) {
     // The collector is given the launching scope so that it can end this collection itself.
     FSHome.componentHolder
         .isUiReady
-        .collect(UiReadyCollector(coroutineScope))
+        .collect(OnUiAvailableCollector(coroutineScope))
 }

@@ -1,7 +1,0 @@
-package app.network;
-
-import android.net.ConnectivityManager;
-
-public final class NetworkManagerHolder {
-    public static ConnectivityManager connectivityManager;
-}

@@ -1,5 +1,0 @@
-package app.network;
-
-public enum NetworkState {
-    Available, Unavailable, Losing, Lost
-}

@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Made by BaseViewModel as it starts; it holds nothing.
+ */
+class ViewModelSupport

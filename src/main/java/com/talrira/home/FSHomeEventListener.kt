@@ -1,0 +1,5 @@
+package com.talrira.home
+
+fun interface FSHomeEventListener {
+    fun onEvent(event: FSHomeEvent)
+}

@@ -1,0 +1,13 @@
+package com.talrira.home
+
+import com.talrira.home.backend.model.Profile
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each profile loaded from the backend into one ActiveProfileRefreshed event.
+ */
+internal object FSHomeSubscribeToInternalEvents17Collector : FlowCollector<Profile> {
+    override suspend fun emit(value: Profile) {
+        FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileRefreshed(value))
+    }
+}

@@ -1,0 +1,3 @@
+package com.talrira.home.backend.exceptions
+
+class FailedToCreateBitmapException(message: String) : Exception(message)

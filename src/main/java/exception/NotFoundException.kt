@@ -1,0 +1,3 @@
+package exception
+
+class NotFoundException(message: String = "Not found") : Exception(message)
