@@ -39,6 +39,13 @@ class LocalisationRepository(
     val loading: StateFlow<Boolean> = isLoading
     val events = MutableSharedFlow<Unit>()
 
+    /**
+     * The language of the texts being fetched, sent as the calls' Accept-Language.
+     */
+    @Volatile
+    var requestedLanguage: String = currentLanguage
+        private set
+
     private var common: LocalisationData<Map<String, String>>? = null
     private var game: LocalisationData<Map<String, String>>? = null
 
@@ -66,6 +73,7 @@ class LocalisationRepository(
         GameLocalisationData(game!!.data.map { LocalisedText(it.key, it.value) })
 
     private suspend fun fetch(language: String) {
+        requestedLanguage = language
         val newCommon = update("common_$language", language) { api.getLocalisations(gameId, it) }
         val newGame = update("game_${gameId}_$language", language) { api.getGameLocalisations(gameId, it) }
         common = newCommon

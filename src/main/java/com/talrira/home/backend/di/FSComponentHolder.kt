@@ -99,8 +99,11 @@ class FSComponentHolder {
             StoredEntityDao(PreferencesKeyValueStore(applicationContext, "fshome_games"),
                 Game.serializer(), FSSecurity::encrypt, FSSecurity::decrypt)
         )
+        val languageClient = plainClient.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Accept-Language", localisationRepository.requestedLanguage).build())
+        }.build()
         localisationRepository = LocalisationRepository(
-            plain.create(LocalisationApi::class.java), PreferencesKeyValueStore(applicationContext, "fshome_localisation"),
+            retrofitFor(languageClient).create(LocalisationApi::class.java), PreferencesKeyValueStore(applicationContext, "fshome_localisation"),
             language, gameId
         )
         localisationController = LocalisationController(localisationRepository)

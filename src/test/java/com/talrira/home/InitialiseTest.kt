@@ -1,0 +1,22 @@
+package com.talrira.home
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class InitialiseTest : HomeTest() {
+
+    @Test
+    fun initialiseReachesInitialisedAndUiAvailable() {
+        assertEquals(FSHomeEvent.Initialised, initialise())
+        awaitEvent { it == FSHomeEvent.UIAvailable }
+    }
+
+    @Test
+    fun initialiseWithTheBackendDownAndNoTextsFails() {
+        backend.stop()
+        assertEquals(FSHomeEvent.FailedToInitialise, initialise())
+    }
+}
