@@ -9,13 +9,13 @@ import com.talrira.home.backend.model.Profile
  * What the home tells the game through [FSHomeEventDispatcher].
  */
 sealed class FSHomeEvent {
-    object Initialised : FSHomeEvent()
-    object FailedToInitialise : FSHomeEvent()
-    object UIAvailable : FSHomeEvent()
-    object UIOpened : FSHomeEvent()
-    object UIClosed : FSHomeEvent()
-    object TokenInvalid : FSHomeEvent()
-    object ProfileNotFoundRemotely : FSHomeEvent()
+    data object Initialised : FSHomeEvent()
+    data object FailedToInitialise : FSHomeEvent()
+    data object UIAvailable : FSHomeEvent()
+    data object UIOpened : FSHomeEvent()
+    data object UIClosed : FSHomeEvent()
+    data object TokenInvalid : FSHomeEvent()
+    data object ProfileNotFoundRemotely : FSHomeEvent()
     data class ActiveAccountChanged(val account: Account) : FSHomeEvent()
     data class AccountLoggedIn(val account: Account?) : FSHomeEvent()
     data class AccountLoggedOut(val account: Account?) : FSHomeEvent()
