@@ -62,7 +62,7 @@ class AesSecureStore(private val keyPair: KeyPairHolder) : KeyedValue {
     private fun createCipher(transformation: String, mode: Int, key: Key, useIv: Boolean): Cipher {
         return Cipher.getInstance(transformation).apply {
             if (useIv) {
-                init(mode, key, IvParameterSpec(iv))
+                init(mode, key, IvParameterSpec(this@AesSecureStore.iv))
             } else {
                 init(mode, key)
             }

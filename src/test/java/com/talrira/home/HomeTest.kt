@@ -3,6 +3,8 @@ package com.talrira.home
 import android.app.Activity
 import android.os.Looper
 import com.talrira.home.common.FSHomeConfig
+import app.network.api.ApiResult
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -41,15 +43,49 @@ abstract class HomeTest {
     }
 
     /**
-     * Waits up to ten seconds for an event that matches, running the main looper meanwhile.
+     * Registers the e-mail (or logs it in) with the code the stand-in printed, as the code menu
+     * does.
      */
-    protected fun awaitEvent(match: (FSHomeEvent) -> Boolean): FSHomeEvent {
+    protected fun signIn(email: String = EMAIL) {
+        val auth = FSHome.componentHolder.authRepository
+        runBlocking {
+            if (backend.accountExists(email)) auth.login(email) else auth.register(email, false)
+            val response = auth.verify(email, backend.codeFor(email)!!) as ApiResult.Success
+            FSHome.componentHolder.userController.signedIn(response.value)
+        }
+        awaitEvent { it is FSHomeEvent.AccountLoggedIn }
+    }
+
+    /**
+     * Waits up to ten seconds until value gives something, running the main looper meanwhile.
+     */
+    protected fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            events.firstOrNull(match)?.let { return it }
+            value()?.let { return it }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        throw AssertionError("No matching event among $events")
+        throw AssertionError("Nothing came; events: $events")
+    }
+
+    /**
+     * Waits up to ten seconds for an event that matches, running the main looper meanwhile.
+     */
+    protected fun awaitEvent(match: (FSHomeEvent) -> Boolean): FSHomeEvent = await { events.firstOrNull(match) }
+
+    /**
+     * Lets the main looper and background work run for a while.
+     */
+    protected fun settle(millis: Long = 500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    protected companion object {
+        const val EMAIL = "player@example.com"
     }
 }
