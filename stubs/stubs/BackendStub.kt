@@ -47,7 +47,10 @@ class BackendStub(port: Int = DEFAULT_PORT, private val accessTokenMillis: Long 
     private val pending = ConcurrentHashMap<String, Pending>()
     private val gameData = ConcurrentHashMap<String, Stored>()
     private val connected = ConcurrentHashMap<String, MutableSet<String>>()
-    private val avatars = mutableListOf("fox" to 0xFFE07A2F.toInt(), "owl" to 0xFF5A6FB0.toInt(), "frog" to 0xFF4CA64C.toInt())
+    private val avatarColours = mapOf("fox" to 0xFFE07A2F.toInt(), "owl" to 0xFF5A6FB0.toInt(), "frog" to 0xFF4CA64C.toInt())
+
+    // The listed avatars; the image of one taken off the list is still served.
+    private val avatars = avatarColours.toList().toMutableList()
     private val games = listOf(
         Triple("puzzle", "Puzzle Garden", "com.talrira.puzzle"),
         Triple("racer", "Tiny Racer", "com.talrira.racer")
@@ -83,6 +86,8 @@ class BackendStub(port: Int = DEFAULT_PORT, private val accessTokenMillis: Long 
     fun revokeRefreshTokens() = refreshTokens.clear()
 
     fun removeAvatar(id: String) = synchronized(avatars) { avatars.removeIf { it.first == id } }
+
+    fun removeProfile(email: String) = profiles.values.removeIf { it.accountId == accounts.getValue(email).id }
 
     fun accountExists(email: String) = accounts.containsKey(email)
 
@@ -271,7 +276,7 @@ class BackendStub(port: Int = DEFAULT_PORT, private val accessTokenMillis: Long 
      * A plain placeholder: a square of one colour for each avatar or game.
      */
     private fun image(exchange: HttpExchange, name: String) {
-        val colour = synchronized(avatars) { avatars.find { "avatar_${it.first}" == name }?.second }
+        val colour = avatarColours[name.removePrefix("avatar_")]
             ?: games.indexOfFirst { "game_${it.first}" == name }.takeIf { it >= 0 }?.let { 0xFF305070.toInt() + it * 0x304010 }
             ?: throw HttpError(404, "No such image")
         val picture = BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB)

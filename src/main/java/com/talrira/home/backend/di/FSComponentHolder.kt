@@ -21,8 +21,11 @@ import app.network.api.LocalisationApi
 import app.network.api.ProfileApi
 import app.network.api.TokenApi
 import app.network.api.TokenAuthenticator
+import app.network.NetworkState
+import app.network.NetworkStateProducer
 import app.store.PreferencesKeyValueStore
 import app.viewmodel.LocalisationController
+import app.viewmodel.ReloadTask
 import app.viewmodel.StateCollector
 import app.viewmodel.UserController
 import com.talrira.fssecurity.FSSecurity
@@ -39,6 +42,8 @@ import image.ImageFileManager
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -133,5 +138,11 @@ class FSComponentHolder {
         localisationRepository.initialise()
         userController.load(false)
         backendReady.value = true
+        // Each time the network comes back the profile is reloaded from the backend.
+        userController.scope.launch {
+            channelFlow { with(NetworkStateProducer) { produce() } }
+                .filter { it == NetworkState.Available }
+                .collect { ReloadTask(userController, true) {}.run() }
+        }
     }
 }
