@@ -10,6 +10,7 @@ import com.talrira.home.backend.di.FSComponentHolder
 import com.talrira.home.backend.model.Account
 import com.talrira.home.common.FSHomeConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ object FSHome {
             ::collectAllFailedToRetrieve, ::collectGameDataFailedToSave, ::collectGameDataSaved,
             ::collectGameDataList, ::collectRetrieveFailures, ::collectRetrievedGameDataList,
             { componentHolder.authRepository.tokenInvalid.collect(TokenInvalidCollector) }
-        ).map { scope.launch { it() } }
+        ).map { scope.launch(start = CoroutineStart.UNDISPATCHED) { it() } }
     }
 
     internal fun onInitialised() = FSHomeEventDispatcher.dispatch(FSHomeEvent.Initialised)
