@@ -29,6 +29,7 @@ class ProfileTest : HomeTest() {
         assertFalse(runBlocking { FSHome.isActiveProfileAvailable() })
         assertThrows(NotFoundException::class.java) { runBlocking { getActiveProfile() } }
         signIn()
+        events.clear()
         FSHome.open(activity, isHome = true, useActivity = true)
         awaitEvent { it is FSHomeEvent.ActiveProfileRefreshed }
         awaitEvent { it == FSHomeEvent.UIOpened }
