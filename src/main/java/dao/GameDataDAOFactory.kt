@@ -1,18 +1,11 @@
 package dao
 
 import android.content.Context
-import app.store.PreferencesKeyValueStore
-import com.talrira.fssecurity.FSSecurity
 import com.talrira.home.backend.model.GameData
 
 /**
- * One store of game data per profile id, encrypted with [FSSecurity].
+ * One store of game data per profile id, encrypted with FSSecurity.
  */
 class GameDataDAOFactory(private val context: Context) {
-    fun create(id: String): EntityDao<GameData> = StoredEntityDao(
-        PreferencesKeyValueStore(context, "fshome_game_data_$id"),
-        GameData.serializer(),
-        FSSecurity::encrypt,
-        FSSecurity::decrypt
-    )
+    fun create(id: String): EntityDao<GameData> = securedDao(context, "fshome_game_data_$id", GameData.serializer())
 }

@@ -1,18 +1,11 @@
 package dao
 
 import android.content.Context
-import app.store.PreferencesKeyValueStore
-import com.talrira.fssecurity.FSSecurity
 import com.talrira.home.backend.model.Profile
 
 /**
- * One store of profiles per account id, encrypted with [FSSecurity].
+ * One store of profiles per account id, encrypted with FSSecurity.
  */
 class ProfileDAOFactory(private val context: Context) {
-    fun create(id: String): EntityDao<Profile> = StoredEntityDao(
-        PreferencesKeyValueStore(context, "fshome_profiles_$id"),
-        Profile.serializer(),
-        FSSecurity::encrypt,
-        FSSecurity::decrypt
-    )
+    fun create(id: String): EntityDao<Profile> = securedDao(context, "fshome_profiles_$id", Profile.serializer())
 }

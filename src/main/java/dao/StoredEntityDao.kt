@@ -1,6 +1,9 @@
 package dao
 
+import android.content.Context
 import app.store.KeyValueStore
+import app.store.PreferencesKeyValueStore
+import com.talrira.fssecurity.FSSecurity
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.KSerializer
@@ -53,3 +56,9 @@ class StoredEntityDao<T>(
     private fun decode(text: String): T? =
         runCatching { Json.decodeFromString(serializer, decrypt(text)) }.getOrNull()
 }
+
+/**
+ * Entities kept in the SharedPreferences file name, encrypted with [FSSecurity].
+ */
+fun <T> securedDao(context: Context, name: String, serializer: KSerializer<T>): EntityDao<T> =
+    StoredEntityDao(PreferencesKeyValueStore(context, name), serializer, FSSecurity::encrypt, FSSecurity::decrypt)

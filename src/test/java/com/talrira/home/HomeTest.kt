@@ -1,7 +1,7 @@
 package com.talrira.home
 
-import android.app.Activity
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import com.talrira.home.common.FSHomeConfig
 import app.network.api.ApiResult
 import kotlinx.coroutines.runBlocking
@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.AndroidKeyStoreStub
 import stubs.BackendStub
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 abstract class HomeTest {
     protected lateinit var backend: BackendStub
-    protected lateinit var activity: Activity
+    protected lateinit var host: ActivityController<ComponentActivity>
+    protected val activity: ComponentActivity get() = host.get()
     protected val events = CopyOnWriteArrayList<FSHomeEvent>()
     private val listener = FSHomeEventListener { events.add(it) }
 
@@ -26,7 +28,7 @@ abstract class HomeTest {
     fun startHome() {
         AndroidKeyStoreStub.install()
         backend = BackendStub().start()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         synchronized(FSHomeEventDispatcher.listeners) { FSHomeEventDispatcher.listeners.add(listener) }
     }
 

@@ -15,6 +15,15 @@ class InitialiseTest : HomeTest() {
     }
 
     @Test
+    fun theOverlayClosesWithItsActivity() {
+        initialise()
+        FSHome.open(activity, isHome = false, useActivity = false)
+        awaitEvent { it == FSHomeEvent.UIOpened }
+        host.pause().stop().destroy()
+        awaitEvent { it == FSHomeEvent.UIClosed }
+    }
+
+    @Test
     fun initialiseWithTheBackendDownAndNoTextsFails() {
         backend.stop()
         assertEquals(FSHomeEvent.FailedToInitialise, initialise())

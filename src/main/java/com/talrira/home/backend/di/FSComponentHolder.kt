@@ -28,7 +28,6 @@ import app.viewmodel.LocalisationController
 import app.viewmodel.ReloadTask
 import app.viewmodel.StateCollector
 import app.viewmodel.UserController
-import com.talrira.fssecurity.FSSecurity
 import com.talrira.home.FSHome
 import com.talrira.home.backend.model.Account
 import com.talrira.home.backend.model.Avatar
@@ -37,6 +36,7 @@ import com.talrira.home.backend.model.Game
 import dao.GameDataDAOFactory
 import dao.ProfileDAOFactory
 import dao.StoredEntityDao
+import dao.securedDao
 import image.FileImageStorage
 import image.ImageFileManager
 import kotlinx.coroutines.CoroutineStart
@@ -84,10 +84,7 @@ class FSComponentHolder {
             PreferencesKeyValueStore(applicationContext, "fshome_credentials"),
             Credentials.serializer(), aesStore::fetch, aesStore::save
         )
-        val accountDao = StoredEntityDao(
-            PreferencesKeyValueStore(applicationContext, "fshome_accounts"),
-            Account.serializer(), FSSecurity::encrypt, FSSecurity::decrypt
-        )
+        val accountDao = securedDao(applicationContext, "fshome_accounts", Account.serializer())
         val plain = retrofitFor(plainClient)
         authRepository = AuthRepository(plain.create(AuthApi::class.java), credentialsDao, keys, aesStore)
         val authenticator = TokenAuthenticator(plain.create(TokenApi::class.java), authRepository)
@@ -96,13 +93,11 @@ class FSComponentHolder {
         val imageManager = ImageFileManager(FileImageStorage(applicationContext, "avatars"))
         avatarsRepository = AvatarRepository(
             imageManager, plain.create(AvatarApi::class.java),
-            StoredEntityDao(PreferencesKeyValueStore(applicationContext, "fshome_avatars"),
-                Avatar.serializer(), FSSecurity::encrypt, FSSecurity::decrypt)
+            securedDao(applicationContext, "fshome_avatars", Avatar.serializer())
         )
         gamesRepository = GamesRepository(
             plain.create(GameApi::class.java),
-            StoredEntityDao(PreferencesKeyValueStore(applicationContext, "fshome_games"),
-                Game.serializer(), FSSecurity::encrypt, FSSecurity::decrypt)
+            securedDao(applicationContext, "fshome_games", Game.serializer())
         )
         val languageClient = plainClient.newBuilder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Accept-Language", localisationRepository.requestedLanguage).build())
