@@ -138,8 +138,11 @@ class HomeScreenTest {
         wrong.forEachIndexed { index, digit -> compose.onNodeWithTag("digit$index").performTextInput("$digit") }
         click("submit")
         showsText("Wrong code (1 tries)")
+        val sent = backend.codeFor(EMAIL)
         click("retry")
-        waitFor { backend.codeFor(EMAIL) != null }
+        waitFor {
+            backend.codeFor(EMAIL) != sent && compose.onAllNodes(hasText("Wrong code", substring = true)).fetchSemanticsNodes().isEmpty()
+        }
         backend.codeFor(EMAIL)!!.forEachIndexed { index, digit -> type("digit$index", "$digit") }
         click("submit")
         awaitEvent { it is FSHomeEvent.AccountLoggedIn && it.account?.newsletterAllowed == true }
@@ -180,7 +183,7 @@ class HomeScreenTest {
         register()
         backend.connectGame(EMAIL, "racer")
         reopen()
-        awaitEvent { it is FSHomeEvent.ActiveProfileConnectedGamesChanged }
+        awaitEvent { it is FSHomeEvent.ActiveProfileConnectedGamesChanged && it.connectedGames.isNotEmpty() }
         val launcher = ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.talrira.racer"; name = "Main" }
         }

@@ -24,10 +24,14 @@ class LocalisationViewModel(
 
     init {
         viewModelScope.launch {
-            games.value = gamesRepository.gameDao.getAll().values
-                .filter { hasPermission(it.id) }
-                .map { GameViewModel.ResourceEntry(it.id, it.name, it.packageName) }
+            gamesRepository.refreshes.collect { refreshGames() }
         }
+    }
+
+    private suspend fun refreshGames() {
+        games.value = gamesRepository.gameDao.getAll().values
+            .filter { hasPermission(it.id) }
+            .map { GameViewModel.ResourceEntry(it.id, it.name, it.packageName) }
     }
 
     override fun getStateFlow(): StateFlow<List<GameViewModel.ResourceEntry>> = games

@@ -18,6 +18,7 @@ import app.viewmodel.LocalisationController
 import com.talrira.home.backend.model.Game
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +44,7 @@ class GameViewModel(
                 if (result is ApiResult.Success) {
                     result.value.forEach { SaveGameLambda(this@GameViewModel, it)() }
                     RefreshGamesLambda(this@GameViewModel)()
+                    gamesRepository.refreshes.update { it + 1 }
                 }
             }
             game = gameDao.get(gameId)
