@@ -358,7 +358,7 @@ private fun Settings(model: UserViewModel) = Menu(model.displayName) {
         Text(model.navState.text("newsletter"))
     }
     Message(model.message)
-    Action(model.navState.text("avatars"), "avatars") { model.sendEvent(HomeMenu(DEFAULT_AVATARS)) }
+    Action(model.navState.text("avatars"), "avatars") { model.submit(KeyChange(DEFAULT_AVATARS)) }
     if (model.canSignOut) Action(model.navState.text("sign_out"), "sign_out") { model.submit(UiEvent.FormEvent.SignOutPressed) }
     if (model.canDeactivate) Action(model.navState.text("deactivate"), "deactivate") { model.submit(UiEvent.FormEvent.DeactivatePressed) }
     Action(model.navState.text("back"), "cancel", SoundManager.SoundType.Cancel) { model.submit(UiEvent.FormEvent.BackPressed) }

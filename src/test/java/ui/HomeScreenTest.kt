@@ -207,6 +207,9 @@ class HomeScreenTest {
         showsText(EMAIL)
         click("newsletter")
         awaitEvent { it == FSHomeEvent.ActiveAccountNewsletterChanged(false) }
+        click("avatars")
+        shows("avatar_fox")
+        click("back")
         click("deactivate")
         type("confirmation", EMAIL)
         click("confirm")

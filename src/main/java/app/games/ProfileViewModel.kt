@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.event.NullHomeMenu
 import app.event.UiEvent
+import app.viewmodel.CrashReporter
 import app.viewmodel.LocalisationController
 import app.viewmodel.UserController
 import com.talrira.home.backend.model.GameData
@@ -37,6 +38,7 @@ class ProfileViewModel(
                     userController.rename(name.trim())
                     sendEvent(NullHomeMenu())
                 } catch (e: Exception) {
+                    CrashReporter(e)
                     message = navState.text("error")
                 }
                 setLoading(false)

@@ -5,10 +5,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.event.HomeMenu
+import app.event.KeyChange
 import app.event.NullHomeMenu
 import app.event.UiEvent
 import app.network.HomeConfigHolder
 import app.screen.SoundManager
+import app.viewmodel.AccountNoOp
+import app.viewmodel.CrashReporter
 import app.viewmodel.LocalisationController
 import app.viewmodel.UserController
 import kotlinx.coroutines.launch
@@ -45,7 +49,7 @@ class UserViewModel(
                 newsletterAllowed = event.enabled
             }
             UiEvent.FormEvent.SignOutPressed -> if (canSignOut) act {
-                userController.logout({}, { message = it.message })
+                userController.logout(AccountNoOp, { message = it.message })
             }
             UiEvent.FormEvent.DeactivatePressed -> if (canDeactivate) {
                 SoundManager.playSound(SoundManager.SoundType.DialogOpen)
@@ -54,10 +58,11 @@ class UserViewModel(
             is UiEvent.FormEvent.DeactivateInputValueChanged -> confirmation = event.value
             UiEvent.FormEvent.DeactivateConfirmed -> if (confirmation == getLabel()) act {
                 dialogOpen = false
-                userController.deactivate({}, { message = it.message })
+                userController.deactivate(AccountNoOp, { message = it.message })
             }
             UiEvent.FormEvent.DialogDismissed -> dialogOpen = false
             UiEvent.FormEvent.BackPressed -> sendEvent(NullHomeMenu())
+            is KeyChange -> sendEvent(HomeMenu(event.value))
             else -> {}
         }
     }
@@ -68,6 +73,7 @@ class UserViewModel(
             try {
                 block()
             } catch (e: Exception) {
+                CrashReporter(e)
                 message = navState.text("error")
             }
             setLoading(false)
