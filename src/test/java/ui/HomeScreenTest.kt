@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
@@ -238,6 +239,13 @@ class HomeScreenTest {
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(FSHomeActivity::class.java.name, started.component?.className)
         awaitEvent { it == FSHomeEvent.UIOpened }
+        val own = Robolectric.buildActivity(FSHomeActivity::class.java, started).setup()
+        showsText("Hello Player")
+        events.clear()
+        compose.runOnUiThread { FSHome.close() }
+        awaitEvent { it == FSHomeEvent.UIClosed }
+        assertTrue(own.get().isFinishing)
+        assertFalse(compose.activity.isFinishing)
     }
 
     private companion object {

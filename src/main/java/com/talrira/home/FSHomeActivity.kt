@@ -21,6 +21,7 @@ internal class FSHomeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         // A missing "isHome" extra falls back to false.
         val isHome: Boolean = intent.getBooleanExtra("isHome", false)
+        FSHome.homeUIHandler.attach(this)
         setContent {
             HomeScreen(isHome, FSHome.factoryProvider)
         }

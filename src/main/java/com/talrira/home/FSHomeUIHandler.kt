@@ -128,6 +128,13 @@ class FSHomeUIHandler(activity: Activity) {
         }
     }
 
+    /**
+     * The activity FSHomeActivity started, so dispose finishes it rather than the caller.
+     */
+    internal fun attach(activity: FSHomeActivity) {
+        if (state == State.ACTIVITY_OPENED) this.activity = activity
+    }
+
     fun dispose() {
         activity?.let { activity ->
 
