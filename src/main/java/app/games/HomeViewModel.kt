@@ -16,6 +16,7 @@ import app.home.api.GameViewModel
 import app.viewmodel.LocalisationController
 import app.viewmodel.UserController
 import com.talrira.home.backend.model.Profile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -23,23 +24,18 @@ import kotlinx.coroutines.launch
  */
 class HomeViewModel(
     localisationController: LocalisationController,
-    private val userController: UserController
+    userController: UserController
 ) : BaseViewModel(localisationController), GameIconProvider {
-    private var profile by mutableStateOf(userController.profile)
+    private val state = ProfileState(userController, viewModelScope)
 
-    init {
-        viewModelScope.launch { userController.activeProfile.collect { profile = it } }
-        viewModelScope.launch { userController.avatarRepository.getEvents().collect { profile = userController.profile?.copy() } }
-    }
-
-    val name get() = profile?.name ?: ""
+    val name get() = state.profile?.name ?: ""
 
     override fun getImageSource(): GameViewModel.ResourceEntry? =
-        profile?.let { GameViewModel.ResourceEntry(it.id, it.name, it.avatar) }
+        state.profile?.let { GameViewModel.ResourceEntry(it.id, it.name, it.avatar) }
 
-    override fun getBitmap(): Bitmap? = profile?.let { avatarBitmap(userController, it) }
+    override fun getBitmap(): Bitmap? = state.avatar
 
-    override fun getPainter(): BitmapPainter? = getBitmap()?.let { BitmapPainter(it.asImageBitmap()) }
+    override fun getPainter(): BitmapPainter? = state.avatar?.let { BitmapPainter(it.asImageBitmap()) }
 
     override fun submit(event: UiEvent) {
         if (event is KeyChange) sendEvent(HomeMenu(event.value))
@@ -47,8 +43,25 @@ class HomeViewModel(
 }
 
 /**
- * The image of the profile's avatar, where its file is kept.
+ * The active profile and the image of its avatar, following the controller's changes.
  */
-internal fun avatarBitmap(userController: UserController, profile: Profile): Bitmap? =
-    runCatching { userController.avatarRepository.getAvatarFile(profile.avatar) }.getOrNull()
-        ?.let { BitmapFactory.decodeFile(it.path) }
+internal class ProfileState(private val userController: UserController, scope: CoroutineScope) {
+    var profile by mutableStateOf(userController.profile)
+        private set
+    var avatar by mutableStateOf(image(profile))
+        private set
+
+    init {
+        scope.launch { userController.activeProfile.collect(::show) }
+        scope.launch { userController.avatarRepository.getEvents().collect { show(userController.profile) } }
+    }
+
+    private fun show(profile: Profile?) {
+        this.profile = profile
+        avatar = image(profile)
+    }
+
+    private fun image(profile: Profile?): Bitmap? =
+        profile?.let { runCatching { userController.avatarRepository.getAvatarFile(it.avatar) }.getOrNull() }
+            ?.let { BitmapFactory.decodeFile(it.path) }
+}
