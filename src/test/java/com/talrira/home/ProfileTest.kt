@@ -29,6 +29,7 @@ class ProfileTest : HomeTest() {
         assertFalse(runBlocking { FSHome.isActiveProfileAvailable() })
         assertThrows(NotFoundException::class.java) { runBlocking { getActiveProfile() } }
         signIn()
+        settle()
         events.clear()
         FSHome.open(activity, isHome = true, useActivity = true)
         awaitEvent { it is FSHomeEvent.ActiveProfileRefreshed }
@@ -80,7 +81,9 @@ class ProfileTest : HomeTest() {
         initialise()
         signIn()
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
-        val callback = await { shadowOf(connectivity).networkCallbacks.firstOrNull() }
+        val callback = await {
+            shadowOf(connectivity).networkCallbacks.firstOrNull { it.javaClass.name.endsWith("StateCallback") }
+        }
         events.clear()
         callback.onAvailable(connectivity.activeNetwork!!)
         awaitEvent { it is FSHomeEvent.ActiveProfileRefreshed }
