@@ -155,7 +155,7 @@ class BackendStub(port: Int = DEFAULT_PORT, private val accessTokenMillis: Long 
     }
 
     private fun authorised(exchange: HttpExchange, method: String, path: String, query: Map<String, String>, body: () -> JsonObject) {
-        val token = accessTokens[exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")]
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { accessTokens[it] }
         if (token == null || !token.verified || token.expiresAt < System.currentTimeMillis()) {
             throw HttpError(401, "Not authorised")
         }

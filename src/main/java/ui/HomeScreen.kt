@@ -47,7 +47,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.fromHtml
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -132,7 +137,8 @@ fun HomeScreen(isHome: Boolean, provider: FactoryProvider) {
         background = color(AppColors.colorV), surface = color(AppColors.colorH), onPrimary = color(AppColors.colorH))
     MaterialTheme(colors = colors, typography = AppTypography.typography.material, shapes = AppShapes.shapes) {
         CompositionLocalProvider(LocalRippleTheme provides FSRippleTheme) {
-            val bar: ResourceLink = model(provider.profileFactory, "bar", onRoute)
+            // The host's store outlives an initialise, so the bar's model is kept per provider.
+            val bar: ResourceLink = model(provider.profileFactory, "bar@${System.identityHashCode(provider)}", onRoute)
             Column(Modifier.fillMaxSize()) {
                 TopBar(bar)
                 NavHost(navController, startDestination = start, modifier = Modifier.fillMaxSize()) {
@@ -368,7 +374,8 @@ private fun Settings(model: UserViewModel) = Menu(model.displayName) {
             title = { Text(model.navState.text("deactivate")) },
             text = {
                 Column {
-                    Text(model.navState.text("deactivate_confirm", model.label))
+                    Text(AnnotatedString.fromHtml(model.navState.text("deactivate_confirm", model.label),
+                        TextLinkStyles(SpanStyle(color(AppColors.colorQ), textDecoration = TextDecoration.Underline))))
                     Field(model.confirmation, model.navState.text("email_hint"), "confirmation") {
                         model.submit(UiEvent.FormEvent.DeactivateInputValueChanged(it))
                     }

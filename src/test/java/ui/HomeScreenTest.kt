@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasTestTag
@@ -16,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.test.core.app.ApplicationProvider
 import com.talrira.home.FSHome
 import com.talrira.home.FSHomeActivity
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.BackendStub
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -212,6 +219,9 @@ class HomeScreenTest {
         shows("avatar_fox")
         click("back")
         click("deactivate")
+        showsText("see the terms")
+        val terms = compose.onNode(hasText("see the terms", substring = true)).fetchSemanticsNode().config[SemanticsProperties.Text].first()
+        assertEquals("https://localhost/terms", (terms.getLinkAnnotations(0, terms.length).single().item as LinkAnnotation.Url).url)
         type("confirmation", EMAIL)
         click("confirm")
         awaitEvent { it is FSHomeEvent.AccountLoggedOut }
@@ -229,8 +239,10 @@ class HomeScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun closingAfterAuthenticationAndTheOwnActivity() {
-        reopen(FSHomeConfig("puzzle", uiConfig = UIConfig(closeFSHomeAfterAuthentication = true)))
+        reopen(FSHomeConfig("puzzle", language = "de", uiConfig = UIConfig(closeFSHomeAfterAuthentication = true)))
+        showsText("Schließen")
         events.clear()
         register()
         awaitEvent { it == FSHomeEvent.UIClosed }
@@ -240,7 +252,11 @@ class HomeScreenTest {
         assertEquals(FSHomeActivity::class.java.name, started.component?.className)
         awaitEvent { it == FSHomeEvent.UIOpened }
         val own = Robolectric.buildActivity(FSHomeActivity::class.java, started).setup()
-        showsText("Hello Player")
+        showsText("Hallo Player")
+        val window = own.get().window.decorView
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val background = Color(drawn.getPixel(1, window.height - 2))
+        assertTrue("background $background", background.luminance() > 0.8f)
         events.clear()
         compose.runOnUiThread { FSHome.close() }
         awaitEvent { it == FSHomeEvent.UIClosed }

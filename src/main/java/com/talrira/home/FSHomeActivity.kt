@@ -4,6 +4,9 @@ import android.os.Bundle
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.ui.Modifier
 
 import ui.HomeScreen
 
@@ -23,7 +26,9 @@ internal class FSHomeActivity : ComponentActivity() {
         val isHome: Boolean = intent.getBooleanExtra("isHome", false)
         FSHome.homeUIHandler.attach(this)
         setContent {
-            HomeScreen(isHome, FSHome.factoryProvider)
+            Surface(modifier = Modifier.fillMaxSize()) {
+                HomeScreen(isHome, FSHome.factoryProvider)
+            }
         }
     }
 
