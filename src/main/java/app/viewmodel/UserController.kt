@@ -8,6 +8,7 @@ import app.home.api.ProfileRepository
 import app.home.api.UpdateAvatarLambda
 import app.home.api.UpdateNameLambda
 import app.home.api.UpdateNewsletterLambda
+import app.home.api.toProfile
 import app.network.HomeConfigHolder
 import app.network.api.ApiResult
 import app.network.api.GameDataApi
@@ -99,11 +100,7 @@ class UserController(
         this.account = account
         accountLoggedIn.emit(account)
         activeAccount.emit(account)
-        response.profiles.firstOrNull()?.let {
-            ProfileSaver(this, Profile(it.id, it.accountId, it.name, it.shortId, it.avatar, it.connectedGames.map { game ->
-                ConnectedGame(game.id)
-            })).save()
-        }
+        response.profiles.firstOrNull()?.let { ProfileSaver(this, it.toProfile()).save() }
     }
 
     suspend fun updateProfile(profile: Profile) {

@@ -7,6 +7,10 @@ import app.viewmodel.ErrorCallback
 import app.viewmodel.ProfileHandler
 import com.talrira.home.backend.model.ConnectedGame
 import com.talrira.home.backend.model.Profile
+import com.talrira.home.backend.network.model.response.ProfileResponse
+
+// Connected games keep only their id here; other fields from the response are dropped.
+fun ProfileResponse.toProfile() = Profile(id, accountId, name, shortId, avatar, connectedGames.map { ConnectedGame(it.id) })
 
 class ProfileRepository(
     private val homeAPI: HomeApi,
@@ -27,13 +31,7 @@ class ProfileRepository(
             homeAPI.getHome()
         }
         if (result is ApiResult.Success) {
-            result.value.let {
-                // Connected games keep only their id here; other fields from the response are
-                // dropped.
-                profileHandler(Profile(it.id, it.accountId, it.name, it.shortId, it.avatar, it.connectedGames.map {
-                    ConnectedGame(it.id)
-                }))
-            }
+            profileHandler(result.value.toProfile())
         } else if (result is ApiResult.Failure) {
             errorCallback(result)
         }
