@@ -22,7 +22,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.navigation.navOptions
 import androidx.test.core.app.ApplicationProvider
+import app.event.NullHomeMenu
+import app.screen.PopUpToNoneOptions
 import com.talrira.home.FSHome
 import com.talrira.home.FSHomeActivity
 import com.talrira.home.FSHomeEvent
@@ -184,6 +187,10 @@ class HomeScreenTest {
         assertEquals("owl", backend.profileOf(EMAIL)!!.second)
         shows("rename")
         click("back")
+        // The route-less menu that save and back send can be kept in a set, and options that pop
+        // up to no route pop nothing.
+        assertEquals(1, setOf(NullHomeMenu(), NullHomeMenu()).size)
+        assertEquals(-1, navOptions(PopUpToNoneOptions()).popUpToId)
     }
 
     @Test

@@ -19,9 +19,8 @@ class GameDataCache(private val gameDataDAOFactory: GameDataDAOFactory) : GameDa
             if (!cache.containsKey(id)) {
                 cache[id] = gameDataDAOFactory.create(id)
             }
+            // Read under the lock too, as another id's insert may be changing the map.
+            return cache[id] ?: throw NotFoundException()
         }
-        // Entries are never removed here, so the id stored above is read back after the lock is
-        // released.
-        return cache[id] ?: throw NotFoundException()
     }
 }

@@ -7,7 +7,7 @@ class NullHomeMenu : Route() {
      */
     override fun equals(other: Any?): Boolean = this === other || other is NullHomeMenu
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     /**
      * Matches the HomeMenu text format, though it never equals a HomeMenu.

@@ -6,6 +6,6 @@ class PopUpToNoneOptions: (NavOptionsBuilder) -> Unit {
     private val route: String? = null
 
     override fun invoke(builder: NavOptionsBuilder) {
-        builder.popUpTo(route!!)
+        route?.let { builder.popUpTo(it) }
     }
 }

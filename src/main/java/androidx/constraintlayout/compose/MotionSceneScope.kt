@@ -25,10 +25,13 @@ fun MotionScene(
     // Clears what the previous run declared, so the content adds its definitions afresh.
     scope.reset()
     scope.motionSceneContent()
-    return remember {
+    val constraintSets = scope.constraintSetsByName.toMap()
+    val transitions = scope.transitionsByName.toMap()
+    // A new scene only when the declarations differ from the last run's.
+    return remember(constraintSets, transitions) {
         MotionSceneDslImpl(
-            scope.constraintSetsByName.toMap(),
-            scope.transitionsByName.toMap()
+            constraintSets,
+            transitions
         )
     }
 }

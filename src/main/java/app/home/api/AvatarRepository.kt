@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 
 class AvatarRepository(
@@ -115,7 +114,7 @@ class AvatarRepository(
                 // An entry is stale when no synced avatar has the same id; its stored row is
                 // deleted and its image handed to cacheImage.
                 if (syncedAvatars.find { it.id == entry.value.id } == null) {
-                    runBlocking { repository.avatarDao.delete(entry.value.id) }
+                    repository.avatarDao.delete(entry.value.id)
                     removedIds.add(entry.value.id)
                     repository.cacheImage(entry .value.image)
                 }

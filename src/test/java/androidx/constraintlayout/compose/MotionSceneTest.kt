@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
@@ -21,12 +24,13 @@ class MotionSceneTest {
     @Test
     fun motionSceneHoldsTheDeclaredSetsAndDrivesAMotionLayout() {
         var scene: MotionScene? = null
+        var endName by mutableStateOf("end")
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             val motionScene = MotionScene {
                 val box = createRefFor("box")
                 defaultTransition(
                     from = constraintSet("start") { constrain(box) { start.linkTo(parent.start) } },
-                    to = constraintSet("end") { constrain(box) { end.linkTo(parent.end, 8.dp) } }
+                    to = constraintSet(endName) { constrain(box) { end.linkTo(parent.end, 8.dp) } }
                 )
             }
             scene = motionScene
@@ -37,5 +41,11 @@ class MotionSceneTest {
         assertNotNull(scene!!.getConstraintSetInstance("end"))
         assertNull(scene!!.getConstraintSetInstance("middle"))
         assertNotNull(scene!!.getTransitionInstance("default"))
+
+        // Declarations that change on recomposition give a scene that holds them.
+        endName = "middle"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(scene!!.getConstraintSetInstance("middle"))
+        assertNull(scene!!.getConstraintSetInstance("end"))
     }
 }
