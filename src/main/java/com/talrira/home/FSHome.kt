@@ -60,10 +60,10 @@ object FSHome {
     internal fun subscribeToInternalEvents() {
         eventJobs.forEach { it.cancel() }
         eventJobs = listOf<suspend () -> Unit>(
-            suspend { collectActiveAccount() }, ::subscribeToInternalEvents2, ::subscribeToInternalEvents3,
-            ::subscribeToInternalEvents4, ::subscribeToInternalEvents5, ::subscribeToInternalEvents6,
-            ::subscribeToInternalEvents7, ::subscribeToInternalEvents8, ::subscribeToInternalEvents17,
-            ::subscribeToInternalEvents18, ::subscribeToInternalEvents19, ::subscribeToInternalEvents20,
+            suspend { collectActiveAccount() }, ::collectActiveProfile, ::collectAccountLoggedOut,
+            ::collectAccountLoggedIn, ::collectDisplayNameChanges, ::collectAvatarChanges,
+            ::collectConnectedGamesChanges, ::collectNewsletterChanges, ::collectProfileRefreshed,
+            ::collectProfileNotFoundRemotely, ::collectUiClosed, ::collectUiOpened,
             ::collectAllFailedToRetrieve, ::collectGameDataFailedToSave, ::collectGameDataSaved,
             ::collectGameDataList, ::collectRetrieveFailures, ::collectRetrievedGameDataList,
             { componentHolder.authRepository.tokenInvalid.collect(TokenInvalidCollector) }

@@ -3,9 +3,9 @@ package com.talrira.home
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Dispatches ActiveAccountNewsletterChanged for every emitted flag.
+ * Forwards every newsletter flag, true or false, as an event.
  */
-internal object FSHomeSubscribeToInternalEvents9_1 : FlowCollector<Boolean> {
+internal object NewsletterChangedCollector : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveAccountNewsletterChanged(value))
     }

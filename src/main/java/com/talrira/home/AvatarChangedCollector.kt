@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A null avatar is forwarded unchanged in the event.
  */
-internal object FSHomeSubscribeToInternalEvents6_1 : FlowCollector<String?> {
+internal object AvatarChangedCollector : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileAvatarChanged(value))
     }

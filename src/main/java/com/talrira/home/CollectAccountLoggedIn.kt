@@ -1,7 +1,7 @@
 package com.talrira.home
 
-internal suspend fun subscribeToInternalEvents4() {
+internal suspend fun collectAccountLoggedIn() {
     val componentHolder = FSHome.componentHolder
     // Suspends until accountLoggedIn completes or the calling coroutine is cancelled.
-    componentHolder.userController.accountLoggedIn.collect(FSHomeSubscribeToInternalEvents4Collector)
+    componentHolder.userController.accountLoggedIn.collect(AccountLoggedInCollector)
 }

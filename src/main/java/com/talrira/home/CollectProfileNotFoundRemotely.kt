@@ -1,7 +1,7 @@
 package com.talrira.home
 
-internal suspend fun subscribeToInternalEvents18() {
+internal suspend fun collectProfileNotFoundRemotely() {
     val componentHolder = FSHome.componentHolder
     // Suspends until profileNotFoundRemotely completes or the calling coroutine is cancelled.
-    componentHolder.userController.profileNotFoundRemotely.collect(FSHomeSubscribeToInternalEvents18Collector)
+    componentHolder.userController.profileNotFoundRemotely.collect(ProfileNotFoundRemotelyCollector)
 }

@@ -1,7 +1,7 @@
 package com.talrira.home
 
-internal suspend fun subscribeToInternalEvents3() {
+internal suspend fun collectAccountLoggedOut() {
     val componentHolder = FSHome.componentHolder
     // Suspends until accountLoggedOut completes or the calling coroutine is cancelled.
-    componentHolder.userController.accountLoggedOut.collect(FSHomeSubscribeToInternalEvents3Collector)
+    componentHolder.userController.accountLoggedOut.collect(AccountLoggedOutCollector)
 }

@@ -3,7 +3,7 @@ package com.talrira.home
 import com.talrira.home.backend.model.Account
 import kotlinx.coroutines.flow.FlowCollector
 
-internal object FSHomeSubscribeToInternalEvents4Collector : FlowCollector<Account?> {
+internal object AccountLoggedInCollector : FlowCollector<Account?> {
     override suspend fun emit(value: Account?) {
         // A null account is still dispatched, wrapped in AccountLoggedIn.
         FSHomeEventDispatcher.dispatch(FSHomeEvent.AccountLoggedIn(value))

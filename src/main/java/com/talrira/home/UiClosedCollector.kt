@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each Unit signal from closedEventsFlow into one UIClosed event.
  */
-internal object FSHomeSubscribeToInternalEvents19Collector : FlowCollector<Unit> {
+internal object UiClosedCollector : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         FSHomeEventDispatcher.dispatch(FSHomeEvent.UIClosed)
     }

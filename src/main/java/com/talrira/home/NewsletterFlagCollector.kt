@@ -3,9 +3,9 @@ package com.talrira.home
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards every newsletter flag, true or false, as an event.
+ * Dispatches ActiveAccountNewsletterChanged for every emitted flag.
  */
-internal object FSHomeSubscribeToInternalEvents8_1 : FlowCollector<Boolean> {
+internal object NewsletterFlagCollector : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveAccountNewsletterChanged(value))
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emitted list is dispatched as a whole, including an empty one.
  */
-internal object FSHomeSubscribeToInternalEvents7_1 : FlowCollector<List<ConnectedGame>> {
+internal object ConnectedGamesChangedCollector : FlowCollector<List<ConnectedGame>> {
     override suspend fun emit(value: List<ConnectedGame>) {
         FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileConnectedGamesChanged(value))
     }

@@ -1,7 +1,7 @@
 package com.talrira.home
 
-internal suspend fun subscribeToInternalEvents17() {
+internal suspend fun collectProfileRefreshed() {
     val componentHolder = FSHome.componentHolder
     // Suspends until profileRefreshed completes or the calling coroutine is cancelled.
-    componentHolder.userController.profileRefreshed.collect(FSHomeSubscribeToInternalEvents17Collector)
+    componentHolder.userController.profileRefreshed.collect(ProfileRefreshedCollector)
 }

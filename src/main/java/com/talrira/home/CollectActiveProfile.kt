@@ -1,7 +1,7 @@
 package com.talrira.home
 
-internal suspend fun subscribeToInternalEvents2() {
+internal suspend fun collectActiveProfile() {
     val componentHolder = FSHome.componentHolder
     // Suspends until activeProfile completes or the calling coroutine is cancelled.
-    componentHolder.userController.activeProfile.collect(FSHomeSubscribeToInternalEvents2Collector)
+    componentHolder.userController.activeProfile.collect(ActiveProfileCollector)
 }

@@ -3,7 +3,7 @@ package com.talrira.home
 import com.talrira.home.backend.model.Account
 import kotlinx.coroutines.flow.FlowCollector
 
-internal object FSHomeSubscribeToInternalEvents3Collector : FlowCollector<Account?> {
+internal object AccountLoggedOutCollector : FlowCollector<Account?> {
     override suspend fun emit(value: Account?) {
         // close() runs first, so listeners hear AccountLoggedOut only after it returns. If it
         // throws, nothing is dispatched.

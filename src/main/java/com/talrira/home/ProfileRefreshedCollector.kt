@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each profile loaded from the backend into one ActiveProfileRefreshed event.
  */
-internal object FSHomeSubscribeToInternalEvents17Collector : FlowCollector<Profile> {
+internal object ProfileRefreshedCollector : FlowCollector<Profile> {
     override suspend fun emit(value: Profile) {
         FSHomeEventDispatcher.dispatch(FSHomeEvent.ActiveProfileRefreshed(value))
     }
