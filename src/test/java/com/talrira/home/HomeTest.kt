@@ -41,7 +41,10 @@ abstract class HomeTest {
     protected fun initialise(config: FSHomeConfig = FSHomeConfig("puzzle")): FSHomeEvent {
         events.clear()
         FSHome.initialise(activity, config)
-        return awaitEvent { it == FSHomeEvent.Initialised || it == FSHomeEvent.FailedToInitialise }
+        val result = awaitEvent { it == FSHomeEvent.Initialised || it == FSHomeEvent.FailedToInitialise }
+        // View models read the texts, which are held only once the UI is available.
+        if (result == FSHomeEvent.Initialised) awaitEvent { it == FSHomeEvent.UIAvailable }
+        return result
     }
 
     /**
