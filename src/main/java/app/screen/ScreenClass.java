@@ -52,15 +52,15 @@ public final class ScreenClass {
         if (broadish) { isUltraWide = true; return; }
         if (ratio < 1.41f) { isSquarish = true; return; }
 
-        switch (com.talrira.home.EnumOrdinals.ordinal(sizeClass)) {
-            case 3 -> { isLarge = true; return; }
-            // Arrow cases do not fall through, so a landish tier-2 window under 680 dp leaves the
+        switch (sizeClass) {
+            case WindowSizeClass.SIZE_XL -> { isLarge = true; return; }
+            // Arrow cases do not fall through, so a landish expanded window under 680 dp leaves the
             // switch and ends up default, not compact.
-            case 2 -> {
+            case WindowSizeClass.SIZE_EXPANDED -> {
                 if (!landish) {            isWide = true; return; }
                 if (widthDp >= 680) {            isMedium  = true; return; }
             }
-            case 0 -> { isCompact  = true; return; }
+            case WindowSizeClass.SIZE_COMPACT -> { isCompact  = true; return; }
         }
         // every other tier falls into the default bucket
         isDefault = true;

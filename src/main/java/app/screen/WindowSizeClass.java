@@ -34,24 +34,23 @@ public final class WindowSizeClass{
 
       // 0 means no class has been chosen yet and is never returned.
       int heightClass = 0;
-      // Each case keeps the width class only when the height misses its bound; an ordinal outside
-      // 0 to 3 leaves 0.
-      switch (com.talrira.home.EnumOrdinals.ordinal(sizeClass)) {
-         case 0:
+      // Each case keeps the width class only when the height misses its bound.
+      switch (sizeClass) {
+         case SIZE_COMPACT:
             if (heightDp >= 320) {
                heightClass = 0;
             } else {
                heightClass = sizeClass;
             }
             break;
-         case 1:
+         case SIZE_MEDIUM:
             if (heightDp >= 480) {
                heightClass = 0;
             } else {
                heightClass = sizeClass;
             }
             break;
-         case 2:
+         case SIZE_EXPANDED:
             if (heightDp >= 900) {
                heightClass = 0;
             } else {
@@ -59,7 +58,7 @@ public final class WindowSizeClass{
             }
             break;
          // Unlike the other cases, this one keeps the width class for windows 900 dp and taller.
-         case 3:
+         case SIZE_XL:
             if (heightDp < 900) {
                heightClass = 0;
             } else {
