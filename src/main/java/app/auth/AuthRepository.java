@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.SharedFlow;
  */
 public interface AuthRepository {
 
-    public abstract SharedFlow<Credentials> getCredentials();
+    SharedFlow<Credentials> getCredentials();
 
-    public abstract Object signIn(Credentials credentials, Continuation<? super Unit> continuation);
+    Object signIn(Credentials credentials, Continuation<? super Unit> continuation);
 
-    public abstract SharedFlow<Unit> logoutEvents();
+    SharedFlow<Unit> logoutEvents();
 }

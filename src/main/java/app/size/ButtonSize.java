@@ -31,10 +31,10 @@ public final class ButtonSize {
             return false;
         }
         ButtonSize that = (ButtonSize) other;
-        if (!((Dp.equals_impl0(width, that.width)))) {
+        if (!Dp.equals_impl0(width, that.width)) {
             return false;
         }
-        if (!((Dp.equals_impl0(height, that.height)))) {
+        if (!Dp.equals_impl0(height, that.height)) {
             return false;
         }
         return true;
@@ -44,13 +44,13 @@ public final class ButtonSize {
     public final int hashCode() {
         // Same 31-based mix as the field order in equals, keeping hashCode consistent with it.
         int result = Dp.hashCode_impl(width);
-        result = ((result * 31)) + ((Dp.hashCode_impl(height)));
+        result = result * 31 + Dp.hashCode_impl(height);
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ButtonSize(width=" + ((Dp.toString_impl(width)))
-                + ", height=" + ((Dp.toString_impl(height))) + ")";
+        return "ButtonSize(width=" + Dp.toString_impl(width)
+                + ", height=" + Dp.toString_impl(height) + ")";
     }
 }

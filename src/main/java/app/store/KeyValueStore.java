@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  * suspension marker.
  */
 public interface KeyValueStore {
-    public abstract Object save(String key, String value, Continuation<? super Unit> continuation);
+    Object save(String key, String value, Continuation<? super Unit> continuation);
 
-    public abstract Object remove(String key, Continuation<? super Unit> continuation);
+    Object remove(String key, Continuation<? super Unit> continuation);
 
-    public abstract Object clear(Continuation<? super Unit> continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
-    public abstract Object fetch(String key, Continuation<? super String> continuation);
+    Object fetch(String key, Continuation<? super String> continuation);
 
-    public abstract Object fetchAll(Continuation<? super Map<String, String>> continuation);
+    Object fetchAll(Continuation<? super Map<String, String>> continuation);
 }

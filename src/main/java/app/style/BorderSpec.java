@@ -26,10 +26,10 @@ public final class BorderSpec {
         }
         BorderSpec that = (BorderSpec) other;
         // Width goes through the Dp helper, not a bare float comparison.
-        if (!((Dp.equals_impl0(strokeWidth, that.strokeWidth)))) {
+        if (!Dp.equals_impl0(strokeWidth, that.strokeWidth)) {
             return false;
         }
-        if (!((Color.equals_impl0(color, that.color)))) {
+        if (!Color.equals_impl0(color, that.color)) {
             return false;
         }
         return true;
@@ -39,13 +39,13 @@ public final class BorderSpec {
     public final int hashCode() {
         // Hash joins both fields with the 31 multiplier, so equal borders hash equally.
         int result = Dp.hashCode_impl(strokeWidth);
-        result = ((result * 31)) + ((Color.hashCode_impl(color)));
+        result = result * 31 + Color.hashCode_impl(color);
         return result;
     }
 
     @Override
     public final String toString() {
-        return "Border(strokeWidth=" + ((Dp.toString_impl(strokeWidth)))
-                + ", color=" + ((Color.toString_impl(color))) + ")";
+        return "Border(strokeWidth=" + Dp.toString_impl(strokeWidth)
+                + ", color=" + Color.toString_impl(color) + ")";
     }
 }
