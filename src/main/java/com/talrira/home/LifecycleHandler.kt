@@ -16,7 +16,7 @@ class LifecycleHandler : Application.ActivityLifecycleCallbacks {
 	 * the type with when.
 	 */
 	sealed class LifecycleEvent {
-		data class OnActivityCreated(val activity: Activity, val p1: Bundle?) :
+		data class OnActivityCreated(val activity: Activity, val savedInstanceState: Bundle?) :
 			LifecycleEvent()
 
 		data class OnActivityDestroyed(val activity: Activity) : LifecycleEvent()
