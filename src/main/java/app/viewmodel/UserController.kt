@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.home.api.AuthRepository
 import app.home.api.AvatarRepository
-import app.home.api.FetchAccountLambda
+import app.home.api.DeactivateAccountLambda
 import app.home.api.HomeRepository
 import app.home.api.ProfileRepository
 import app.home.api.UpdateAvatarLambda
@@ -142,7 +142,7 @@ class UserController(
      */
     suspend fun deactivate(onSuccess: (Account) -> Unit, onError: (Exception) -> Unit) {
         try {
-            FetchAccountLambda(homeRepository)()
+            DeactivateAccountLambda(homeRepository)()
         } catch (e: Exception) {
             return onError(e)
         }

@@ -1,6 +1,6 @@
 package app.home.api
 
-class FetchAccountLambda(
+class DeactivateAccountLambda(
     private val repository: HomeRepository
 ) {
     suspend operator fun invoke() {
