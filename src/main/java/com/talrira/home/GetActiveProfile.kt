@@ -8,6 +8,5 @@ import com.talrira.home.backend.model.Profile
 suspend fun getActiveProfile(): Profile
 {
     // Any exception thrown by the fetch reaches the caller unchanged.
-    val userProfile = FSHome.componentHolder.userController.fetchActiveProfile()
-    return userProfile
+    return FSHome.componentHolder.userController.fetchActiveProfile()
 }

@@ -6,6 +6,5 @@ package com.talrira.home
 suspend fun getActiveProfileId(): String
 {
     // Every call fetches the whole active profile just to read its id.
-    val profileId = FSHome.componentHolder.userController.fetchActiveProfile().id
-    return profileId
+    return FSHome.componentHolder.userController.fetchActiveProfile().id
 }
