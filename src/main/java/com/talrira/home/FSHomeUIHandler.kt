@@ -89,12 +89,12 @@ class FSHomeUIHandler(activity: Activity) {
         when (displayMetrics.xdpi.toInt()) {
             in 1..140 -> configuration.densityDpi = DisplayMetrics.DENSITY_LOW
             in 141..180 -> configuration.densityDpi = DisplayMetrics.DENSITY_MEDIUM
-            in 181..220 -> configuration.densityDpi = 200
+            in 181..220 -> configuration.densityDpi = DisplayMetrics.DENSITY_200
             in 221..260 -> configuration.densityDpi = DisplayMetrics.DENSITY_HIGH
             in 261..360 -> configuration.densityDpi = DisplayMetrics.DENSITY_XHIGH
-            in 361..440 -> configuration.densityDpi = 420
+            in 361..440 -> configuration.densityDpi = DisplayMetrics.DENSITY_420
             in 441..500 -> configuration.densityDpi = DisplayMetrics.DENSITY_XXHIGH
-            in 501..579 -> configuration.densityDpi = 520
+            in 501..579 -> configuration.densityDpi = DisplayMetrics.DENSITY_520
             in 580..640 -> configuration.densityDpi = DisplayMetrics.DENSITY_XXXHIGH
         }
 
