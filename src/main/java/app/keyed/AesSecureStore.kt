@@ -11,28 +11,28 @@ import javax.crypto.spec.SecretKeySpec
 class AesSecureStore(private val keyPair: KeyPairHolder) : KeyedValue {
     private lateinit var aesKey: SecretKeySpec
     private lateinit var iv: ByteArray
-    private lateinit var aesStr: String
+    private lateinit var encodedKey: String
 
     companion object {
         const val aesAlgorithm = "AES"
     }
 
     override fun getKey(): String {
-        return aesStr
+        return encodedKey
     }
 
-    override fun fetch(text: String): String {
+    override fun encrypt(text: String): String {
         val cipher = createCipher("AES/CBC/PKCS5PADDING", Cipher.ENCRYPT_MODE, aesKey, true)
         return Base64.encodeToString(cipher.doFinal(text.toByteArray(Defaults.charset)), Base64.DEFAULT)
     }
 
-    override fun save(text: String): String {
+    override fun decrypt(text: String): String {
         val decodedBytes = Base64.decode(text, Base64.DEFAULT)
-        val uncrypted = createCipher("AES/CBC/PKCS5PADDING", Cipher.DECRYPT_MODE, aesKey, true).doFinal(decodedBytes)
-        return String(uncrypted, Defaults.charset)
+        val decrypted = createCipher("AES/CBC/PKCS5PADDING", Cipher.DECRYPT_MODE, aesKey, true).doFinal(decodedBytes)
+        return String(decrypted, Defaults.charset)
     }
 
-    override fun refresh(): String {
+    override fun getEncodedIv(): String {
         return Base64.encodeToString(iv, Base64.DEFAULT)
     }
 
@@ -40,22 +40,21 @@ class AesSecureStore(private val keyPair: KeyPairHolder) : KeyedValue {
         val encryptedKey = Base64.decode(aes, Base64.DEFAULT)
         val decrypted = createCipher("RSA/ECB/PKCS1Padding", Cipher.DECRYPT_MODE, keyPair.privateKey, false).doFinal(encryptedKey)
 
-        aesStr = aes
+        encodedKey = aes
         aesKey = SecretKeySpec(decrypted, 0, decrypted.size, aesAlgorithm)
         this.iv = Base64.decode(iv, Base64.DEFAULT)
     }
 
-    override fun clear() {
+    override fun generateKey() {
         val keyGenerator = KeyGenerator.getInstance(aesAlgorithm)
         keyGenerator.init(256)
         val secretKey = keyGenerator.generateKey()
 
-        val decrypted = secretKey.encoded
-        val encrypted = secretKey.encoded
-        val base = createCipher("RSA/ECB/PKCS1Padding", Cipher.ENCRYPT_MODE, keyPair.publicKey, false).doFinal(encrypted)
+        val keyBytes = secretKey.encoded
+        val wrappedKey = createCipher("RSA/ECB/PKCS1Padding", Cipher.ENCRYPT_MODE, keyPair.publicKey, false).doFinal(keyBytes)
 
-        aesStr = Base64.encodeToString(base, Base64.DEFAULT)
-        aesKey = SecretKeySpec(decrypted, 0, decrypted.size, aesAlgorithm)
+        encodedKey = Base64.encodeToString(wrappedKey, Base64.DEFAULT)
+        aesKey = SecretKeySpec(keyBytes, 0, keyBytes.size, aesAlgorithm)
         iv = createCipher("AES/CBC/PKCS5PADDING", Cipher.ENCRYPT_MODE, aesKey, false).iv
     }
 

@@ -1,17 +1,17 @@
 package app.keyed;
 
 /**
- * fetch takes a key and save a value; only clear returns nothing.
+ * encrypt and decrypt take text; only generateKey returns nothing.
  */
 public interface KeyedValue {
 
-    String refresh();
+    String getEncodedIv();
 
-    String fetch(String key);
+    String encrypt(String text);
 
-    String save(String value);
+    String decrypt(String text);
 
-    void clear();
+    void generateKey();
 
     String getKey();
 }

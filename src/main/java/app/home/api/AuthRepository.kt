@@ -58,9 +58,9 @@ class AuthRepository(
         if (aes != null && iv != null) {
             aesStore.loadKeys(aes, iv)
         } else {
-            aesStore.clear()
+            aesStore.generateKey()
             keys.save(AES_KEY, aesStore.key)
-            keys.save(AES_IV, aesStore.refresh())
+            keys.save(AES_IV, aesStore.encodedIv)
         }
         credentials = credentialsDao.get(CREDENTIALS)
     }

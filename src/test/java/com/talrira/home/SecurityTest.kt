@@ -28,11 +28,11 @@ class SecurityTest : HomeTest() {
     @Test
     fun aesSecureStoreDecryptsWithTheKeysLoadedBack() {
         val keyPair = KeyStoreManager(activity).loadOrCreateKeyPair()
-        val store = AesSecureStore(keyPair).apply { clear() }
-        val encrypted = store.fetch("token")
+        val store = AesSecureStore(keyPair).apply { generateKey() }
+        val encrypted = store.encrypt("token")
         val reloaded = AesSecureStore(KeyStoreManager(activity).loadOrCreateKeyPair())
-        reloaded.loadKeys(store.key, store.refresh())
-        assertEquals("token", reloaded.save(encrypted))
+        reloaded.loadKeys(store.key, store.encodedIv)
+        assertEquals("token", reloaded.decrypt(encrypted))
     }
 
     @Test

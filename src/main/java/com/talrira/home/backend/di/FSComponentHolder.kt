@@ -82,7 +82,7 @@ class FSComponentHolder {
         val aesStore = AesSecureStore(KeyStoreManager(applicationContext).loadOrCreateKeyPair())
         val credentialsDao = StoredEntityDao(
             PreferencesKeyValueStore(applicationContext, "fshome_credentials"),
-            Credentials.serializer(), aesStore::fetch, aesStore::save
+            Credentials.serializer(), aesStore::encrypt, aesStore::decrypt
         )
         val accountDao = securedDao(applicationContext, "fshome_accounts", Account.serializer())
         val plain = retrofitFor(plainClient)
