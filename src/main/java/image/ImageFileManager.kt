@@ -36,21 +36,21 @@ class ImageFileManager(imageHandler: FileImageStorage) : ImageFileOps {
 
                 // 'Z' is matched as a literal, so both stamps are read in the default time zone
                 // and compare consistently.
-                val sf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                var backendImageDateObj: Date?
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                var dbImageDate: Date?
                 try {
-                    backendImageDateObj = sf.parse(db.updatedAt)
+                    dbImageDate = dateFormat.parse(db.updatedAt)
                 } catch (e: Exception) {
                     Log.d("EXCEPTION", e.toString())
-                    backendImageDateObj = sf.parse(db.updatedAt)
+                    dbImageDate = dateFormat.parse(db.updatedAt)
                 }
 
                 // The left side holds db.updatedAt and the right backend.updatedAt, so equal
                 // timestamps give false.
-                val dbImageDate = sf.parse(backend.updatedAt)
-                if (backendImageDateObj != null && dbImageDate != null) {
+                val backendImageDate = dateFormat.parse(backend.updatedAt)
+                if (dbImageDate != null && backendImageDate != null) {
                     // Backend stored image later -> Outdated
-                    return backendImageDateObj < dbImageDate
+                    return dbImageDate < backendImageDate
                 }
             }
         }
