@@ -13,7 +13,7 @@ import com.talrira.home.backend.network.model.response.ProfileResponse
 fun ProfileResponse.toProfile() = Profile(id, accountId, name, shortId, avatar, connectedGames.map { ConnectedGame(it.id) })
 
 class ProfileRepository(
-    private val homeAPI: HomeApi,
+    private val homeApi: HomeApi,
     val api: ProfileApi,
     private val profiles: repository.ProfileRepository
 ): BaseRepository() {
@@ -28,7 +28,7 @@ class ProfileRepository(
 
     suspend fun loadProfile(profileHandler: ProfileHandler, errorCallback: ErrorCallback) {
         val result = execute {
-            homeAPI.getHome()
+            homeApi.getHome()
         }
         if (result is ApiResult.Success) {
             profileHandler(result.value.toProfile())
