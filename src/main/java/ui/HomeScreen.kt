@@ -249,8 +249,8 @@ private fun Login(model: AuthViewModel) = Menu(model.navState.text("login_title"
 
 @Composable
 private fun Register(model: AuthLoginViewModel) = Menu(model.navState.text("register_title")) {
-    Field(model.email1, model.navState.text("email_hint"), "email1") { model.submit(OnboardingEvent.OnEmail1Change(it)) }
-    Field(model.email2, model.navState.text("email_repeat_hint"), "email2") { model.submit(OnboardingEvent.OnEmail2Change(it)) }
+    Field(model.email, model.navState.text("email_hint"), "email1") { model.submit(OnboardingEvent.OnEmailChange(it)) }
+    Field(model.emailRepeat, model.navState.text("email_repeat_hint"), "email2") { model.submit(OnboardingEvent.OnEmailRepeatChange(it)) }
     Row(verticalAlignment = Alignment.CenterVertically) {
         Checkbox(model.newsletter, { model.submit(OnboardingEvent.NewsletterEvent.OnNewsletterToggled(it)) }, Modifier.testTag("newsletter"))
         Text(model.navState.text("newsletter"))

@@ -32,9 +32,9 @@ sealed class OnboardingEvent : ScreenEvent() {
     }
 
     object OnNextPressed : OnboardingEvent()
-    data class OnEmail1Change(val email: String) : OnboardingEvent()
+    data class OnEmailChange(val email: String) : OnboardingEvent()
     object OnSubmitPressed : OnboardingEvent()
-    data class OnEmail2Change(val email: String) : OnboardingEvent()
+    data class OnEmailRepeatChange(val email: String) : OnboardingEvent()
     object OnSkipPressed : OnboardingEvent()
     object OnContinuePressed : OnboardingEvent()
     object OnRetryPressed : OnboardingEvent()

@@ -20,9 +20,9 @@ class AuthLoginViewModel(
     private val authRepository: AuthRepository,
     localisationController: LocalisationController
 ) : BaseViewModel(localisationController) {
-    var email1 by mutableStateOf("")
+    var email by mutableStateOf("")
         private set
-    var email2 by mutableStateOf("")
+    var emailRepeat by mutableStateOf("")
         private set
     var newsletter by mutableStateOf(false)
         private set
@@ -31,12 +31,12 @@ class AuthLoginViewModel(
 
     override fun submit(event: UiEvent) {
         when (event) {
-            is OnboardingEvent.OnEmail1Change -> email1 = event.email
-            is OnboardingEvent.OnEmail2Change -> email2 = event.email
+            is OnboardingEvent.OnEmailChange -> email = event.email
+            is OnboardingEvent.OnEmailRepeatChange -> emailRepeat = event.email
             is OnboardingEvent.NewsletterEvent.OnNewsletterToggled -> newsletter = event.enabled
             OnboardingEvent.OnSubmitPressed ->
-                if (email1.trim() != email2.trim()) message = navState.text("emails_differ")
-                else send(email1.trim(), { message = it }) { authRepository.register(it, newsletter) }
+                if (email.trim() != emailRepeat.trim()) message = navState.text("emails_differ")
+                else send(email.trim(), { message = it }) { authRepository.register(it, newsletter) }
             ScreenEvent.OnBackPressed -> sendEvent(NullHomeMenu())
             else -> {}
         }

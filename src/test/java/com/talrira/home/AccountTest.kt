@@ -33,8 +33,8 @@ class AccountTest : HomeTest() {
         initialise()
         assertFalse(runBlocking { FSHome.isActiveAccountAvailable() })
         val register = FSHome.factoryProvider.loginFactory.create(AuthLoginViewModel::class.java)
-        register.submit(OnboardingEvent.OnEmail1Change(EMAIL))
-        register.submit(OnboardingEvent.OnEmail2Change(EMAIL))
+        register.submit(OnboardingEvent.OnEmailChange(EMAIL))
+        register.submit(OnboardingEvent.OnEmailRepeatChange(EMAIL))
         register.submit(OnboardingEvent.OnSubmitPressed)
         val code = await { backend.codeFor(EMAIL)?.takeIf { !register.isLoading() } }
 
