@@ -15,7 +15,7 @@ class ResultHandler(
      */
     override fun invoke(res: ApiResult.Failure) {
         repository.scope.launch {
-            GameDataStoreEmitter(repository, data).emit()
+            GameDataFailedToSaveEmitter(repository, data).emit()
         }
         callback(res)
     }

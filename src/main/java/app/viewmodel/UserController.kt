@@ -63,7 +63,7 @@ class UserController(
     val profileRefreshed = MutableSharedFlow<Profile>()
     val profileNotFoundRemotely = MutableSharedFlow<Unit>()
     val gameDataFlow = MutableSharedFlow<GameData>()
-    val gameDataStoreFlow = MutableSharedFlow<GameData>()
+    val gameDataFailedToSaveFlow = MutableSharedFlow<GameData>()
     val gameDataListFlow = MutableSharedFlow<List<GameData>>()
     val retrievedGameDataListFlow = MutableSharedFlow<List<GameData>>()
     val retrieveFailureFlow = MutableSharedFlow<RetrieveFailure>()

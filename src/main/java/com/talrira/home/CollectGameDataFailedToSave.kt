@@ -1,8 +1,8 @@
 package com.talrira.home
 
 /**
- * Each value from gameDataStoreFlow (a save that failed) is reported as a GameDataFailedToSave event.
+ * Each value from gameDataFailedToSaveFlow is reported as a GameDataFailedToSave event.
  */
 suspend fun collectGameDataFailedToSave() {
-    FSHome.componentHolder.userController.gameDataStoreFlow.collect(GameDataFailedToSaveCollector)
+    FSHome.componentHolder.userController.gameDataFailedToSaveFlow.collect(GameDataFailedToSaveCollector)
 }

@@ -2,10 +2,10 @@ package app.viewmodel
 
 import com.talrira.home.backend.model.GameData
 
-class GameDataStoreEmitter(val repository:UserController,val gameData: GameData) {
+class GameDataFailedToSaveEmitter(val repository:UserController,val gameData: GameData) {
 
     suspend fun emit(){
         // Runs in the caller's coroutine, which waits until emit returns.
-        repository.gameDataStoreFlow.emit(gameData)
+        repository.gameDataFailedToSaveFlow.emit(gameData)
     }
 }
